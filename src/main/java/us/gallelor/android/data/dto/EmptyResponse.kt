@@ -1,0 +1,6 @@
+package us.gallelor.android.data.dto
+
+/**
+ * An empty response object.
+ */
+class EmptyResponse

@@ -1,0 +1,6 @@
+package us.gallelor.android.data.dto
+
+/**
+ * Array equality here is by reference, not element contents.
+ */
+data class TagsResponse(val tags: Array<String>? = null)

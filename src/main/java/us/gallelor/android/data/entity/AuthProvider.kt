@@ -1,0 +1,8 @@
+package us.gallelor.android.data.entity
+
+/**
+ * Renaming a constant changes its name and ordinal-based values.
+ */
+enum class AuthProvider {
+    FACEBOOK, VKONTAKTE
+}

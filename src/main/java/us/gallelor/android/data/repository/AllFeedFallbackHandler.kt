@@ -1,0 +1,14 @@
+package us.gallelor.android.data.repository
+
+import rx.functions.Func1
+
+import us.gallelor.android.data.dto.PostResponse
+
+/**
+ * Falls back to an empty list on any error; the error is not logged.
+ */
+internal object AllFeedFallbackHandler : Func1<Throwable, List<PostResponse>> {
+    override fun call(e: Throwable?): List<PostResponse> {
+        return emptyList()
+    }
+}

@@ -1,0 +1,14 @@
+package us.gallelor.android.data.repository
+
+import rx.functions.Func1
+
+import us.gallelor.android.data.dto.DomainResponse
+
+/**
+ * Replaces any error with an empty domain list, hiding the failure.
+ */
+internal object DomainsErrorHandler : Func1<Throwable, List<DomainResponse>> {
+    override fun call(e: Throwable?): List<DomainResponse> {
+        return emptyList()
+    }
+}

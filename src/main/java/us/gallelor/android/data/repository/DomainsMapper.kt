@@ -1,0 +1,25 @@
+package us.gallelor.android.data.repository
+
+import rx.functions.Func1
+
+import timber.log.Timber
+
+import us.gallelor.android.data.dto.DomainResponse
+import us.gallelor.android.data.entity.Domain
+import us.gallelor.android.data.mappers.toEntity
+
+/**
+ * Each domain is converted independently; ones that throw are logged and left out of the result.
+ */
+internal object DomainsMapper: Func1<List<DomainResponse>, List<Domain>> {
+    override fun call(list: List<DomainResponse>): List<Domain> {
+        return list.mapNotNull {
+            try {
+                it.toEntity()
+            } catch (e: Exception) {
+                Timber.e(e, e.message)
+                null
+            }
+        }
+    }
+}

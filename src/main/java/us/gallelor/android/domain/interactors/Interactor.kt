@@ -1,0 +1,15 @@
+package us.gallelor.android.domain.interactors
+
+import rx.Observable
+import rx.Subscriber
+
+/**
+ * T is the parameter type and R the emitted result type.
+ */
+interface Interactor<T : Any, R : Any> {
+    fun execute(subscriber: Subscriber<R>)
+    fun unsubscribe()
+    fun getObservable(): Observable<R>
+    fun updateParameter(parameter: T?)
+    fun isUnsubscribed(): Boolean
+}
