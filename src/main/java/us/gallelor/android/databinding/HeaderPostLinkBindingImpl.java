@@ -27,7 +27,7 @@ public class HeaderPostLinkBindingImpl extends HeaderPostLinkBinding implements 
         sViewsWithIds.put(R.id.video_error, 20);
         sViewsWithIds.put(R.id.tags_layout, 21);
         sViewsWithIds.put(R.id.bottom, 22);
-        sViewsWithIds.put(R.id.button_media, 23);
+        sViewsWithIds.put(R.id.drop_down, 23);
         sViewsWithIds.put(R.id.sorting, 24);
     }
     @NonNull

@@ -16,7 +16,7 @@ public class HeaderPostStreamBindingImpl extends HeaderPostStreamBinding impleme
     static {
         sViewsWithIds.put(R.id.tags_layout, 14);
         sViewsWithIds.put(R.id.bottom, 15);
-        sViewsWithIds.put(R.id.button_overflow, 16);
+        sViewsWithIds.put(R.id.drop_down, 16);
         sViewsWithIds.put(R.id.sorting, 17);
     }
 

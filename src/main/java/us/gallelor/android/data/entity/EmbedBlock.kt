@@ -1,19 +1,18 @@
 package us.gallelor.android.data.entity
 
 /**
- * Type is private and exposed only through the Block getType override.
+ * Type is the Block type.
  */
 data class EmbedBlock constructor(
     val url: String,
 
     val align: String,
 
-    private val type: String,
+    override val type: String,
 
     val thumbnails: Thumbnails?,
 
     val embed: Embed?
 ) : Block {
 
-    override fun getType(): String = type
 }

@@ -1,12 +1,8 @@
 package us.gallelor.android.data.entity
 
 /**
- * Type is private so it is exposed only through PostData.getType; gallery is never null.
+ * Type is PostData's type; gallery is never null.
  */
-data class GalleryPostData(val text: String?, private val type: String,
+data class GalleryPostData(val text: String?, override val type: String,
                            val gallery: List<GalleryImage>,
-                           val subtitle: String?, val title: String) : PostData {
-    override fun getType(): String {
-        return type
-    }
-}
+                           val subtitle: String?, val title: String) : PostData

@@ -5,7 +5,7 @@ package us.gallelor.android.data.entity
  */
 data class StreamPostData(
         val title: String,
-        private val type: String,
+        override val type: String,
         val expires: Long?,
         val contributors: List<User>?,
         val lastOnline: Long?,
@@ -13,9 +13,4 @@ data class StreamPostData(
         val relatedPosts: List<RelatedPost>?,
         val online: Boolean?,
         val events: List<Event>? = null
-) : PostData {
-    /**
-     * type is private so it is read only through PostData's getType.
-     */
-    override fun getType(): String = type
-}
+) : PostData

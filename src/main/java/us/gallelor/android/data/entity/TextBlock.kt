@@ -1,11 +1,9 @@
 package us.gallelor.android.data.entity
 
 /**
- * Both text and type are non-null; type is exposed through Block's getType.
+ * Both text and type are non-null; type is Block's type.
  */
 data class TextBlock(
         val text: String,
-        private val type: String
-) : Block {
-    override fun getType(): String = type
-}
+        override val type: String
+) : Block

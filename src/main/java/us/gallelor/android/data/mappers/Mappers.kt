@@ -133,21 +133,21 @@ fun PostResponse.toEntity() =
     user = user?.toEntity(),
     title = this.title,
     created = this.created ?: 0,
-    main_image_url = this.main_image_url,
-    comments_count = this.comments_count,
-    unread_comments_count = this.unread_comments_count,
+    imageUrl = this.main_image_url,
+    totalComments = this.comments_count,
+    unreadComments = this.unread_comments_count,
     estimate = this.estimate,
     rating = this.rating,
     id = this.id,
     pinned = this.pinned ?: false,
     golden = this.golden,
     data = this.data!!.toEntity(),
-    get_links = this.get_links?.map { it.toEntity() }?.toList(),
-    user_vote = this.user_vote,
-    vote_weight = this.vote_weight,
+    links = this._links?.map { it.toEntity() }?.toList(),
+    userVote = this.user_vote,
+    voteWeight = this.vote_weight,
     tags = this.tags?.toList() ?: ArrayList<String>(),
-    in_interests = this.in_interests ?: false,
-    in_favourites = this.in_favourites ?: false
+    interested = this.in_interests ?: false,
+    favorited = this.in_favourites ?: false
   )
 
 /**
@@ -181,12 +181,12 @@ fun ArticlePostDataResponse.toEntity() =
       }
     }.toList(),
     title = this.title!!,
-    header_color = this.header_color,
+    headerColor = this.header_color,
     snippet = this.snippet?.replace(NINJA_URL, ""),
-    cover_image = this.cover_image?.toEntity(),
+    coverImage = this.cover_image?.toEntity(),
     subtitle = this.subtitle?.replace(NINJA_URL, ""),
     type = this.type!!,
-    preview_image = this.preview_image?.toEntity()
+    previewImage = this.preview_image?.toEntity()
   )
 
 fun GalleryPostDataResponse.toEntity() =
@@ -205,12 +205,12 @@ fun StreamPostDataResponse.toEntity() =
   StreamPostData(
     title = this.title!!,
     type = this.type!!,
-    online_expires_at = this.online_expires_at,
+    expires = this.online_expires_at,
     contributors = this.contributors.map { it.toEntity() }.toList(),
-    last_online_at = this.last_online_at,
+    lastOnline = this.last_online_at,
     text = this.text.replace(NINJA_URL, ""),
-    related_posts = this.related_posts.map { it.toEntity() }.toList(),
-    is_online = this.is_online,
+    relatedPosts = this.related_posts.map { it.toEntity() }.toList(),
+    online = this.is_online,
     events = this.events.map { it.toEntity() }.toList()
   )
 
@@ -226,7 +226,7 @@ fun BubbleResponse.toEntity() =
   Bubble(
     text = this.text!!,
     callout = this.callout!!,
-    font_size = this.font_size!!,
+    fontSize = this.font_size!!,
     anchor = this.anchor!!.toEntity(),
     position = this.position!!.toEntity()
   )
@@ -278,7 +278,7 @@ fun GalleryImageResponse.toEntity() =
     width = this.width,
     height = this.height,
     type = this.type!!,
-    is_animated = this.is_animated
+    animated = this.is_animated
   )
 
 fun CoverImageResponse.toEntity() =
@@ -287,7 +287,7 @@ fun CoverImageResponse.toEntity() =
     width = this.width,
     height = this.height,
     thumbnails = this.thumbnails?.toEntity(),
-    is_animated = this.is_animated
+    animated = this.is_animated
   )
 
 fun ImageBlockResponse.toEntity() =
@@ -300,7 +300,7 @@ fun ImageBlockResponse.toEntity() =
     height = this.height,
     video = this.video,
     type = this.type!!,
-    is_animated = this.is_animated
+    animated = this.is_animated
   )
 
 fun EmbedBlockResponse.toEntity() =
@@ -339,7 +339,7 @@ fun MediaResponse.toEntity() =
     video = this.video,
     width = this.width,
     height = this.height,
-    is_animated = this.is_animated,
+    animated = this.is_animated,
     type = this.type
   )
 
@@ -360,8 +360,8 @@ fun ImageLinkResponse.toEntity() =
     url = this.url,
     video = this.video,
     type = this.type!!,
-    thumbnails = this.thumbnails.toEntity(),
-    is_animated = this.is_animated
+    thumbnails = this.thumbnails?.toEntity(),
+    animated = this.is_animated
   )
 
 fun WebLinkResponse.toEntity() =
@@ -395,22 +395,22 @@ fun EmbedResponse.toEntity() =
   Embed(
     description = this.description,
     title = this.title,
-    start_time = this.start_time,
+    startTime = this.start_time,
     width = this.width,
     height = this.height,
     provider = this.provider,
     id = this.id,
-    date_uploaded = this.date_uploaded,
-    is_animated = this.is_animated
+    uploadDate = this.date_uploaded,
+    animated = this.is_animated
   )
 
 fun ThumbnailResponse.toEntity() =
   Thumbnails(
     original = this.original?.toEntity(),
-    width_120 = this.width_120?.toEntity(),
-    width_330 = this.width_330?.toEntity(),
-    width_500 = this.width_500?.toEntity(),
-    width_700 = this.width_700?.toEntity()
+    w120 = this.width_120?.toEntity(),
+    w330 = this.width_330?.toEntity(),
+    w500 = this.width_500?.toEntity(),
+    w700 = this.width_700?.toEntity()
   )
 
 fun ImageResponse.toEntity() =
@@ -418,7 +418,7 @@ fun ImageResponse.toEntity() =
     url = this.url,
     width = this.width,
     height = this.height,
-    is_animated = this.is_animated
+    animated = this.is_animated
   )
 
 fun User.toDto() = UserResponse(
@@ -448,13 +448,13 @@ fun SimpleDomainResponse.toEntity() = SimpleDomain(
  * returns -1, not null.
  */
 fun SimpleDomain.toDto() = SimpleDomainResponse(
-  title = this.title,
-  url = this.url,
-  readers_count = this.readers ?: 0,
-  is_subscribed = this.subscribed ?: false,
-  prefix = this.prefix,
-  logo_url = this.logoUrl,
-  id = this.id ?: -1
+  this.title,
+  this.url,
+  this.readers ?: 0,
+  this.subscribed ?: false,
+  this.prefix,
+  this.logoUrl,
+  this.id ?: -1
 )
 
 fun HyperLinkResponse.toEntity() = HyperLink(
@@ -474,8 +474,8 @@ fun InboxResponse.toEntity() =
   Inbox(user = this.user?.toEntity(),
     created = this.created,
     data = this.data?.toEntity(),
-    unread_comments_count = this.unread_comments_count,
-    comments_count = this.comments_count,
+    unreadComments = this.unread_comments_count,
+    totalComments = this.comments_count,
     id = this.id)
 
 /**
@@ -517,18 +517,18 @@ private fun String?.replaceInbox(): String? {
 }
 
 /**
- * A missing get_links yields an empty list, never null.
+ * A missing _links yields an empty list, never null.
  */
 fun NotificationResponse.toEntity() =
   Notification(
     id = this.id,
     type = this.type!!,
-    get_links = ArrayList<HyperLink>().apply {
-      this@toEntity.get_links?.mapTo(this) { it.toEntity() }
+    links = ArrayList<HyperLink>().apply {
+      this@toEntity._links?.mapTo(this) { it.toEntity() }
     }.toList(),
     data = this.data?.toEntity(),
     updated = this.updated,
-    is_unread = this.is_unread
+    isUnread = this.is_unread
   )
 
 fun CommentResponse.toEntity() =
@@ -620,26 +620,26 @@ fun NotificationPostResponse.toEntity() =
     user = this.user?.toEntity(),
     title = this.title,
     created = this.created ?: 0,
-    main_image_url = this.main_image_url,
-    comments_count = this.comments_count,
-    unread_comments_count = this.unread_comments_count,
+    imageUrl = this.main_image_url,
+    totalComments = this.comments_count,
+    unreadComments = this.unread_comments_count,
     estimate = this.estimate,
     rating = this.rating,
     id = this.id,
     golden = this.golden,
     data = this.data?.toEntity(),
-    user_vote = this.user_vote,
-    vote_weight = this.vote_weight,
-    is_hidden = this.is_hidden
+    userVote = this.user_vote,
+    voteWeight = this.vote_weight,
+    isHidden = this.is_hidden
   )
 
 fun ElectionResponse.toEntity() =
   Election(
-    nomination_ends_at = this.nomination_ends_at,
+    nominationEndTime = this.nomination_ends_at,
     state = this.state!!,
-    rule_ends_at = this.rule_ends_at,
-    candidates_count = this.candidates_count,
-    vote_ends_at = this.vote_ends_at,
+    ruleEndTime = this.rule_ends_at,
+    candidates = this.candidates_count,
+    votingEndTime = this.vote_ends_at,
     id = this.id
   )
 
@@ -689,18 +689,18 @@ fun TopUserResponse.toEntity() =
 fun DomainInfoResponse.toEntity() =
   DomainInfo(
     description = this.description,
-    domain_leaders = this.domain_leaders?.map { it.toEntity() }?.toList() ?: emptyList(),
+    domainLeaders = this.domain_leaders?.map { it.toEntity() }?.toList() ?: emptyList(),
     owner = this.owner?.toEntity(),
     president = this.president?.toEntity(),
     moderators = this.moderators?.map { it.toEntity() }?.toList() ?: emptyList(),
-    top_tags = this.top_tags?.toList() ?: emptyList()
+    tags = this.top_tags?.toList() ?: emptyList()
   )
 
 fun MediaUploadResponse.toEntity() =
   MediaUpload(
     mediaId = this.media_id,
-    previewUrl = this.preview_url,
-    mediaUrl = this.media_url
+    preview = this.preview_url,
+    media = this.media_url
   )
 
 /**
@@ -770,13 +770,13 @@ fun String.capitalizeWord(): String {
 fun NewInbox.toDto() =
   InboxRequest(
     text = this.text,
-    users = this.recipients.map { InboxUserRequest(it) }.toTypedArray()
+    recipients = this.recipients.map { InboxUserRequest(it) }.toTypedArray()
   )
 
 fun NewComment.toDto() =
   CommentRequest(
-    text = this.text,
-    parent_id = this.parentId
+    body = this.text,
+    parent_comment_id = this.parentId
   )
 
 /**
@@ -785,15 +785,15 @@ fun NewComment.toDto() =
  */
 fun PostPermissionsResponse.toEntity() =
   PostPermissions(
-    disallow_reasons = this.disallow_reasons?.toEntity(),
-    can_comment = this.can_comment ?: false,
-    can_vote = this.can_vote ?: false
+    reasons = this.disallow_reasons?.toEntity(),
+    canComment = this.can_comment ?: false,
+    canVote = this.can_vote ?: false
   )
 
 fun ReasonsResponse.toEntity() =
   Reasons(
-    can_comment = this.can_comment?.map { it.toEntity() }?.toList(),
-    can_vote = this.can_vote?.map { it.toEntity() }?.toList()
+    canComment = this.can_comment?.map { it.toEntity() }?.toList(),
+    canVote = this.can_vote?.map { it.toEntity() }?.toList()
   )
 
 fun ReasonResponse.toEntity() =
@@ -805,10 +805,10 @@ fun ReasonResponse.toEntity() =
     president = this.president?.toEntity(),
     expected = this.expected,
     actual = this.actual,
-    expected_posts_count = this.expected_posts_count,
-    actual_posts_count = this.actual_posts_count,
-    expected_comments_count = this.expected_comments_count,
-    actual_comments_count = this.actual_comments_count
+    expectedPosts = this.expected_posts_count,
+    actualPosts = this.actual_posts_count,
+    expectedComments = this.expected_comments_count,
+    actualComments = this.actual_comments_count
   )
 
 fun DomainPermissionsResponse.toEntity() =

@@ -50,7 +50,7 @@ abstract class BaseInteractor<T, R>(
      * Only the latest subscription from execute is cancelled.
      */
     final override fun unsubscribe() {
-        if (!isUnsubscribed()) {
+        if (!isUnsubscribed) {
             subscription.unsubscribe()
         }
     }
@@ -59,9 +59,8 @@ abstract class BaseInteractor<T, R>(
         this.parameter = parameter
     }
 
-    override fun isUnsubscribed(): Boolean {
-        return subscription.isUnsubscribed
-    }
+    override val isUnsubscribed: Boolean
+        get() = subscription.isUnsubscribed
 
     public override fun getObservable(): Observable<R> {
         throw UnsupportedOperationException()

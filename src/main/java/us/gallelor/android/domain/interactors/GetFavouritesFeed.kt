@@ -18,5 +18,5 @@ class GetFavouritesFeed(threadScheduler: Executor, uiScheduler: Scheduler, repo:
     : BaseInteractor<Pair<Boolean, Int>, List<Post>>(threadScheduler, uiScheduler, repo) {
 
     override fun getObservable(): Observable<List<Post>> =
-            getRepo().getFavouritesFeed(getParameter()!!.first, getParameter()!!.second)
+            repo.getFavouritesFeed(parameter!!.first, parameter!!.second)
 }

@@ -14,5 +14,5 @@ import us.gallelor.android.data.repository.Repository
 class GetInbox(threadScheduler: Executor, uiScheduler: Scheduler, repo: Repository)
     : BaseInteractor<Long, Inbox>(threadScheduler, uiScheduler, repo) {
 
-    override fun buildObservable(): Observable<Inbox> = getRepo().getInbox(getParameter()!!)
+    override fun buildObservable(): Observable<Inbox> = repo.getInbox(parameter!!)
 }

@@ -16,5 +16,5 @@ class GetInboxComments(threadScheduler: Executor, uiScheduler: Scheduler, repo: 
     : BaseInteractor<Long, List<Comment>>(threadScheduler, uiScheduler, repo) {
 
     override fun buildObservable(): Observable<List<Comment>> =
-            getRepo().getInboxComments(getParameter()!!)
+            repo.getInboxComments(parameter!!)
 }

@@ -18,5 +18,5 @@ class GetInboxes(threadScheduler: Executor, uiScheduler: Scheduler, repo: Reposi
     : BaseInteractor<Pair<Boolean, Int>, List<Inbox>>(threadScheduler, uiScheduler, repo) {
 
     override fun getObservable(): Observable<List<Inbox>> =
-            getRepo().getInboxesFeed(getParameter()!!.first, getParameter()!!.second)
+            repo.getInboxesFeed(parameter!!.first, parameter!!.second)
 }

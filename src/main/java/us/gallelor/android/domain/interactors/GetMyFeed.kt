@@ -18,5 +18,5 @@ class GetMyFeed(threadScheduler: Executor, uiScheduler: Scheduler, repo: Reposit
     : BaseInteractor<Pair<Boolean, Int>, List<Post>>(threadScheduler, uiScheduler, repo) {
 
     override fun getObservable(): Observable<List<Post>> =
-            getRepo().getMyFeed(getParameter()!!.first, getParameter()!!.second)
+            repo.getMyFeed(parameter!!.first, parameter!!.second)
 }

@@ -18,5 +18,5 @@ class GetNotificationsFeed(threadScheduler: Executor, uiScheduler: Scheduler, re
     : BaseInteractor<Pair<Boolean, Int>, List<Notification>>(threadScheduler, uiScheduler, repo) {
 
     override fun getObservable(): Observable<List<Notification>> =
-            getRepo().getNotificationsFeed(getParameter()!!.first, getParameter()!!.second)
+            repo.getNotificationsFeed(parameter!!.first, parameter!!.second)
 }

@@ -14,5 +14,5 @@ import us.gallelor.android.data.repository.Repository
 class GetPinned(val domain: String,threadScheduler: Executor, uiScheduler: Scheduler, repo: Repository)
     : BaseInteractor<Void, Post>(threadScheduler, uiScheduler, repo) {
 
-    override fun buildObservable(): Observable<Post> = getRepo().getPinnedPost(domain)
+    override fun buildObservable(): Observable<Post> = repo.getPinnedPost(domain)
 }

@@ -14,5 +14,5 @@ import us.gallelor.android.data.repository.Repository
 class GetPost(threadScheduler: Executor, uiScheduler: Scheduler, repo: Repository)
     : BaseInteractor<Long, Post>(threadScheduler, uiScheduler, repo) {
 
-    override fun buildObservable(): Observable<Post> = getRepo().getPost(getParameter()!!)
+    override fun buildObservable(): Observable<Post> = repo.getPost(parameter!!)
 }

@@ -14,5 +14,5 @@ import us.gallelor.android.data.repository.Repository
 class GetSettings(threadScheduler: Executor, uiScheduler: Scheduler, repo: Repository)
     : BaseInteractor<Void, NotificationSettings>(threadScheduler, uiScheduler, repo) {
 
-    override fun buildObservable(): Observable<NotificationSettings> = getRepo().getNotificationSettings()
+    override fun buildObservable(): Observable<NotificationSettings> = repo.getNotificationSettings()
 }

@@ -14,5 +14,5 @@ import us.gallelor.android.data.repository.Repository
 class GetSubscribedDomains(threadScheduler: Executor, uiScheduler: Scheduler, repo: Repository)
     : BaseInteractor<Void, List<Domain>>(threadScheduler, uiScheduler, repo) {
 
-    override fun buildObservable(): Observable<List<Domain>> = getRepo().getSubscribedDomains()
+    override fun buildObservable(): Observable<List<Domain>> = repo.getSubscribedDomains()
 }

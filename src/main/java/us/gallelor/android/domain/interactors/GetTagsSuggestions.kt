@@ -14,5 +14,5 @@ class GetTagsSuggestions(threadScheduler: Executor, uiScheduler: Scheduler, repo
     : BaseInteractor<String, List<String>>(threadScheduler, uiScheduler, repo) {
 
     override fun buildObservable(): Observable<List<String>> =
-            getRepo().getTagsSuggestion(getParameter()!!)
+            repo.getTagsSuggestion(parameter!!)
 }

@@ -31,7 +31,7 @@ class GetVk(threadScheduler: Executor, uiScheduler: Scheduler, repo: Repository,
         val apiKey = String(Base64.decode(paperwork.get("f") + "==", Base64.DEFAULT), Charsets.UTF_8)
         val apiSecret = String(Base64.decode(paperwork.get("e") + "=", Base64.DEFAULT), Charsets.UTF_8)
         // The decoded key and secret are only used for this service build.
-        return RxSocialConnect.with(getParameter(), ServiceBuilder().apiKey(apiKey)
+        return RxSocialConnect.with(parameter, ServiceBuilder().apiKey(apiKey)
                 .apiSecret(apiSecret)
                 .scope("public_profile, email")
                 .callback("https://forum.example/")

@@ -13,5 +13,5 @@ import us.gallelor.android.data.repository.Repository
 class IgnoreDomain(threadScheduler: Executor, uiScheduler: Scheduler, repo: Repository)
     : BaseInteractor<Long, Boolean>(threadScheduler, uiScheduler, repo) {
 
-    override fun buildObservable(): Observable<Boolean> = getRepo().ignoreDomain(getParameter()!!)
+    override fun buildObservable(): Observable<Boolean> = repo.ignoreDomain(parameter!!)
 }

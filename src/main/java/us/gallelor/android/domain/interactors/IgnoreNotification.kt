@@ -17,7 +17,7 @@ import us.gallelor.android.data.repository.Repository
 class IgnoreNotification(threadScheduler: Executor, uiScheduler: Scheduler, repo: Repository)
     : BaseInteractor<Pair<UnsubscribeParams, String>, Boolean>(threadScheduler, uiScheduler, repo) {
 
-    override fun buildObservable(): Observable<Boolean> = getRepo().ignoreNotification(
-            getParameter()!!.first, getParameter()!!.second)
+    override fun buildObservable(): Observable<Boolean> = repo.ignoreNotification(
+            parameter!!.first, parameter!!.second)
 
 }

@@ -13,5 +13,5 @@ import us.gallelor.android.data.repository.Repository
 class IgnorePost(threadScheduler: Executor, uiScheduler: Scheduler, repo: Repository)
     : BaseInteractor<Long, Boolean>(threadScheduler, uiScheduler, repo) {
 
-    override fun buildObservable(): Observable<Boolean> = getRepo().ignorePost(getParameter()!!)
+    override fun buildObservable(): Observable<Boolean> = repo.ignorePost(parameter!!)
 }

@@ -16,5 +16,5 @@ class IgnoreUser(threadScheduler: Executor, uiScheduler: Scheduler, repo: Reposi
     : BaseInteractor<Pair<Long, Long>, Boolean>(threadScheduler, uiScheduler, repo) {
 
     override fun buildObservable(): Observable<Boolean> =
-            getRepo().ignoreUser(getParameter()!!.first, getParameter()!!.second)
+            repo.ignoreUser(parameter!!.first, parameter!!.second)
 }

@@ -6,10 +6,10 @@ import rx.Subscriber
 /**
  * T is the parameter type and R the emitted result type.
  */
-interface Interactor<T : Any, R : Any> {
+interface Interactor<T, R> {
     fun execute(subscriber: Subscriber<R>)
     fun unsubscribe()
     fun getObservable(): Observable<R>
     fun updateParameter(parameter: T?)
-    fun isUnsubscribed(): Boolean
+    val isUnsubscribed: Boolean
 }

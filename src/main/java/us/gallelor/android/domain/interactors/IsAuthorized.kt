@@ -13,5 +13,5 @@ import us.gallelor.android.data.repository.Repository
 class IsAuthorized(threadScheduler: Executor, uiScheduler: Scheduler, repo: Repository)
     : BaseInteractor<Void, Boolean>(threadScheduler, uiScheduler, repo) {
 
-    override fun buildObservable(): Observable<Boolean> = getRepo().isAuthorized()
+    override fun buildObservable(): Observable<Boolean> = repo.isAuthorized()
 }

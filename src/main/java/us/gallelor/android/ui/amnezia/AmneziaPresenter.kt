@@ -27,7 +27,7 @@ class AmneziaPresenter(private val amnezia: Interactor<AmneziaCredentials, Boole
 		// The parameter must be set before execute, since the interactor runs with whatever
 		// credentials it last holds.
 		amnezia.updateParameter(AmneziaCredentials(model.getUsername(), model.getEmail()))
-		amnezia.execute(object : Subscriber<Any?>() {
+		amnezia.execute(object : Subscriber<Boolean>() {
 			override fun onCompleted() {
 				amnezia.unsubscribe()
 			}
@@ -38,10 +38,9 @@ class AmneziaPresenter(private val amnezia: Interactor<AmneziaCredentials, Boole
 				amnezia.unsubscribe()
 			}
 
-			override fun onNext(t: Any?) {
+			override fun onNext(t: Boolean) {
 				view?.hideProgress()
-				// Throws if the interactor emits anything other than a Boolean.
-				if(t as Boolean) {
+				if(t) {
 					backToAuthorization()
 				} else {
 					// On a false result input is unlocked again, since showError resets progress

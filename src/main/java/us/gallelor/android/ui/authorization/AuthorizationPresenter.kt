@@ -44,7 +44,7 @@ class AuthorizationPresenter(private val authorize: Interactor<AuthorizationCred
 		hideError()
 
 		authorize.updateParameter(AuthorizationCredentials(model.username, model.password))
-		authorize.execute(object : Subscriber<Any?>() {
+		authorize.execute(object : Subscriber<Boolean>() {
 			override fun onCompleted() {
 				authorize.unsubscribe()
 			}
@@ -55,9 +55,8 @@ class AuthorizationPresenter(private val authorize: Interactor<AuthorizationCred
 				authorize.unsubscribe()
 			}
 
-			@Suppress("UNCHECKED_CAST")
-			override fun onNext(t: Any?) {
-				authorizationNext(t as Boolean)
+			override fun onNext(t: Boolean) {
+				authorizationNext(t)
 			}
 		})
 	}
@@ -88,9 +87,9 @@ class AuthorizationPresenter(private val authorize: Interactor<AuthorizationCred
 
 	override fun oAuthorizeUser(authorization: OAuthCredentials) {
 		oAuthAuthorize.updateParameter(authorization)
-		oAuthAuthorize.execute(object : Subscriber<Any?>() {
-			override fun onNext(t: Any?) {
-				authorizationNext(t as Boolean)
+		oAuthAuthorize.execute(object : Subscriber<Boolean>() {
+			override fun onNext(t: Boolean) {
+				authorizationNext(t)
 			}
 
 			override fun onCompleted() {

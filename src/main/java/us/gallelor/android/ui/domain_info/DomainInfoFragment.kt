@@ -93,9 +93,9 @@ class DomainInfoFragment : BaseFragment(), DomainInfoMVP.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getView().findViewById<RecyclerView>(R.id.leaders)?.adapter = leadersAdapter
-        getView().findViewById<RecyclerView>(R.id.moderators)?.adapter = moderatorsAdapter
-        getView().findViewById<RecyclerView>(R.id.moderators)?.addItemDecoration(FeedDividerDecorator(context, R
+        view?.findViewById<RecyclerView>(R.id.leaders)?.adapter = leadersAdapter
+        view?.findViewById<RecyclerView>(R.id.moderators)?.adapter = moderatorsAdapter
+        view?.findViewById<RecyclerView>(R.id.moderators)?.addItemDecoration(FeedDividerDecorator(context, R
                 .drawable.line_divider))
     }
 
@@ -138,25 +138,25 @@ class DomainInfoFragment : BaseFragment(), DomainInfoMVP.View {
             = true
 
     override fun showLoading()
-            = getView().findViewById<ProgressBar>(R.id.progress)?.let {
+            = view?.findViewById<ProgressBar>(R.id.progress)?.let {
                 it?.visibility = View.VISIBLE
             }.let { Unit }
 
     override fun hideLoading()
-            = getView().findViewById<ProgressBar>(R.id.progress)?.let {
+            = view?.findViewById<ProgressBar>(R.id.progress)?.let {
                 it?.visibility = View.GONE
             }.let { Unit }
 
     override fun showError()
-            = getView().findViewById<TextView>(R.id.error)?.let { it?.visibility = View.VISIBLE }
+            = view?.findViewById<TextView>(R.id.error)?.let { it?.visibility = View.VISIBLE }
             .let { Unit }
 
     override fun hideError()
-            = getView().findViewById<TextView>(R.id.error)?.let { it?.visibility = View.GONE }
+            = view?.findViewById<TextView>(R.id.error)?.let { it?.visibility = View.GONE }
             .let { Unit }
 
     override fun showInfo(info: DomainInfo) {
-        getView().findViewById<LinearLayout>(R.id.content_view)?.visibility = View.VISIBLE
+        view?.findViewById<LinearLayout>(R.id.content_view)?.visibility = View.VISIBLE
         // The view model drives the data-bound fields, while the two lists go through their
         // adapters.
         binding.info = DomainInfoVM(info)

@@ -133,10 +133,10 @@ class DomainsAdapter(private val subscribe: Interactor<Pair<Domain, Long>, Boole
                 domains.removeAt(position)
 
                 val displayItem = displayList.first { it.id == id }
-                // The removed domain is still in displayList, so this position is the row's place
-                // in what the RecyclerView currently shows. The item is only announced as removed
-                // here and stays in displayList, so getItemCount does not drop.
+                // The position is the row's place in what the RecyclerView currently shows; the
+                // item leaves displayList too, so getItemCount drops with the announced removal.
                 val displayPosition = displayList.indexOf(displayItem)
+                displayList.removeAt(displayPosition)
                 notifyItemRemoved(displayPosition)
             } catch(exc: Exception) {
                 // ignored when the domain is not found
@@ -146,16 +146,12 @@ class DomainsAdapter(private val subscribe: Interactor<Pair<Domain, Long>, Boole
 
     fun resetDomain(id: Long?) {
         id?.let {
-            // Unlike removeDomain there is no catch here, so an id absent from domains or
-            // displayList throws NoSuchElementException to the caller.
-            val domain = domains.first { it.id == id }
-            val position = domains.indexOf(domain)
-            domains.removeAt(position)
-
-            val displayItem = displayList.first { it.id == id }
+            // The row is looked up in displayList, which also holds search rows that domains
+            // lacks; an id that is not shown changes nothing.
+            val displayItem = displayList.firstOrNull { it.id == id } ?: return
             val displayPosition = displayList.indexOf(displayItem)
-            // The row keeps its place and is rebound from displayList, which still holds the
-            // domain even though it was removed from domains.
+            // The row keeps its place and is rebound without its pending state.
+            displayItem.pendingSubscribe = false
             notifyItemChanged(displayPosition)
         }
     }
@@ -400,6 +396,8 @@ class DomainsAdapter(private val subscribe: Interactor<Pair<Domain, Long>, Boole
         }
 
         override fun showPosts(posts: List<Post>) {
+            // Previews of an earlier expand are dropped, so expanding again does not add them twice.
+            binding.posts.removeAllViews()
             // Before Lollipop a shadow view is added first; this shifts the divider index used
             // below.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
@@ -419,8 +417,8 @@ class DomainsAdapter(private val subscribe: Interactor<Pair<Domain, Long>, Boole
 
                 val vm = FeedPostVM(post, false, false)
 
-                if (!TextUtils.isEmpty(vm.smallImage)) {
-                    Glide.with(itemView.context).load(vm.smallImage).into(postImage)
+                if (!TextUtils.isEmpty(vm.getSmallImage())) {
+                    Glide.with(itemView.context).load(vm.getSmallImage()).into(postImage)
                 } else {
                     imageContainer.visibility = View.GONE
                     postText.visibility = View.VISIBLE

@@ -70,7 +70,7 @@ class DomainsFragment : BaseFragment(), DomainsMVP.View, DomainsAdapter.DomainsL
         DaggerDomainsFragment_Component.builder()
                 .module(DomainsFragment.Module())
                 .component((activity?.application as DirtyApp)
-                        .getAppComponent())
+                        .appComponent)
                 .build()
                 .inject(this)
     }
@@ -248,7 +248,7 @@ class DomainsFragment : BaseFragment(), DomainsMVP.View, DomainsAdapter.DomainsL
         menu?.clear()
         inflater?.inflate(R.menu.menu_domains, menu)
         domainSearchView = menu?.findItem(R.id.action_search)?.actionView as SearchView
-        subscribedSearchView = menu.findItem(R.id.search_subscribed)?.actionView as SearchView
+        subscribedSearchView = menu?.findItem(R.id.search_subscribed)?.actionView as SearchView
         oldWidth = domainSearchView?.width
         domainSearchView?.queryHint = getString(R.string.search_domains)
         subscribedSearchView?.queryHint = getString(R.string.search_subscribed)
@@ -382,7 +382,7 @@ class DomainsFragment : BaseFragment(), DomainsMVP.View, DomainsAdapter.DomainsL
         if(hasMore)
             // Next pages repeat the search text currently in the view. Once the server reports no
             // more results, the action becomes a no-op.
-            scrollListener.setAction { page->presenter.searchDomains(domainSearchView?.query?.toString(), page) }
+            scrollListener.setAction(42) { page->presenter.searchDomains(domainSearchView?.query?.toString(), page) }
         else
             scrollListener.setAction { }
         enableListener()
@@ -506,6 +506,7 @@ class DomainsFragment : BaseFragment(), DomainsMVP.View, DomainsAdapter.DomainsL
 
         private var prevTotal: Int = 0
         private var isLoading: Boolean = false
+        private var perPage: Int = 20
 
         fun resetState() {
             // Resetting sets the listener to loading, not idle. No page is requested until the
@@ -515,8 +516,13 @@ class DomainsFragment : BaseFragment(), DomainsMVP.View, DomainsAdapter.DomainsL
             prevTotal = 0
         }
 
-        fun setAction(action: (page: Int) -> Unit){
+        /**
+         * perPage is the page size the action's requests use: 20 for the domain lists, 42 for a
+         * search (DirtyApi.searchDomains).
+         */
+        fun setAction(perPage: Int = 20, action: (page: Int) -> Unit){
             presenterAction = action
+            this.perPage = perPage
         }
 
         fun setLoading(loading: Boolean, itemCount: Int){
@@ -537,8 +543,8 @@ class DomainsFragment : BaseFragment(), DomainsMVP.View, DomainsAdapter.DomainsL
             // same page again.
             if(!isLoading && firstVisibleItem + visibleItemCount + threshold > totalItemCount){
                 isLoading = true
-                // next page number, counting 20 items per page
-                presenterAction(totalItemCount/20 + 1)
+                // next page number, counting perPage items per page
+                presenterAction(totalItemCount/perPage + 1)
             }
         }
 

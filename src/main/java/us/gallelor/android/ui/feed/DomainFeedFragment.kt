@@ -78,7 +78,7 @@ class DomainFeedFragment : BaseFragment(), DomainFeedMVP.View {
     private var simpleDomain: SimpleDomain? = null
     private var domainPrefix: String? = null
 
-    override val title get() = when {
+    override fun getTitle() = when {
                                 domain != null -> domain?.prefix?.capitalize()
                                 simpleDomain != null -> simpleDomain?.prefix?.capitalize()
                                 else -> domainPrefix?.capitalize()
@@ -87,12 +87,12 @@ class DomainFeedFragment : BaseFragment(), DomainFeedMVP.View {
     /**
      * Throws if the preference yields null; the provider gives HOT as its default.
      */
-    override val subtitle get() = domainFeedSorting.get()!!.toolbarValue()
+    override fun getSubtitle() = domainFeedSorting.get()!!.toolbarValue()
     override fun hasToolbar() = true
     override fun hasSubtitle() = true
     override fun hasDropDown() = !notAuthorized
     override fun hasFab() = true
-    override val fabListener get() = View.OnClickListener {
+    override fun getFabListener() = View.OnClickListener {
         if (fabClickable) {
             // The elvis fallback runs only when domain is null, so onFabClick gets the simple
             // domain, which may itself be null when only a prefix was given.
@@ -102,18 +102,18 @@ class DomainFeedFragment : BaseFragment(), DomainFeedMVP.View {
             else showBanToast()
         }
     }
-    override val fabIcon get() = R.drawable.ic_fab_create
+    override fun getFabIcon() = R.drawable.ic_fab_create
     /**
      * The hamburger icon is shown only when this feed is the default screen; otherwise a back
      * arrow is shown.
      */
-    override val navIcon get()=if(arguments?.getBoolean("extra current default") == true)
+    override fun getNavIcon()=if(arguments?.getBoolean("extra current default") == true)
                                     R.drawable.ic_action_navigation_menu
                                else
                                     R.drawable.ic_action_navigation_arrow_back
-    override val navIconTint get() = Color.parseColor("#ffffff")
+    override fun getNavIconTint() = Color.parseColor("#ffffff")
     override fun hasInfo() = true
-    override val info: Domain? get() = domain
+    override fun getInfo(): Domain? = domain
             /**
              * Returns false, so the host handles back, when opened from a prefix, from a post, or
              * as the default screen; with no arguments this stays true.
@@ -203,7 +203,7 @@ class DomainFeedFragment : BaseFragment(), DomainFeedMVP.View {
             setOnRefreshListener { presenter.loadPosts(true) }
         }
         swipe_refresh?.setColorSchemeResources(R.color.colorPrimary)
-        adapter.router = router
+        adapter.setRouter(router)
 
         list?.adapter = adapter
         list?.addItemDecoration(FeedDividerDecorator(context, R.drawable.feed_divider))
@@ -402,31 +402,31 @@ class DomainFeedFragment : BaseFragment(), DomainFeedMVP.View {
 
         // Most providers below are per-fragment scoped, so the presenter, adapter and click
         // handler are shared within one component instance.
-        @Provides @PerFragment fun provideDomainFeedPresenter(getPinned: Interactor<Void?, Post>,
-                                                              getDomainFeed: Interactor<Triple<Boolean, Int, Long>, List<Post>>,
-                                                              checkDomainPermission: Interactor<Long, DomainPermissions?>,
+        @Provides @PerFragment fun provideDomainFeedPresenter(getPinned: Interactor<Void, Post>,
+                                                              getDomainFeed: Interactor<Triple<Boolean, Int, Long?>, List<Post>>,
+                                                              checkDomainPermission: Interactor<Long, DomainPermissions>,
                                                               uiThread: Scheduler) =
                 DomainFeedPresenter(getPinned, getDomainFeed, checkDomainPermission, uiThread)
 
         @Provides @PerFragment fun provideGetPinnedPosts(threadWorker: Executor,
                                                          uiThread: Scheduler,
                                                          repository: Repository) =
-                GetPinned(prefix, threadWorker, uiThread, repository) as Interactor<Void?, Post>
+                GetPinned(prefix, threadWorker, uiThread, repository) as Interactor<Void, Post>
 
         @Provides @PerFragment fun provideDomainPermissionsChecker(threadWorker: Executor,
                                                                    uiThread: Scheduler,
                                                                    repository: Repository) =
-                CheckDomainPermissions(threadWorker, uiThread, repository) as Interactor<Long, DomainPermissions?>
+                CheckDomainPermissions(threadWorker, uiThread, repository) as Interactor<Long, DomainPermissions>
 
         @Provides @PerFragment fun provideGetDomainFeed(threadWorker: Executor,
                                                         uiThread: Scheduler,
                                                         repository: Repository) =
-                GetDomainFeed(prefix, threadWorker, uiThread, repository) as Interactor<Triple<Boolean, Int, Long>, List<Post>>
+                GetDomainFeed(prefix, threadWorker, uiThread, repository) as Interactor<Triple<Boolean, Int, Long?>, List<Post>>
 
         @Provides @PerFragment fun provideDomainFeedPostsAdapter(vote: Interactor<Pair<Long, Int>, Boolean>,
                                                                  autoPlay: Boolean,
                                                                  handler: FeedClickHandler ) =
-                FeedAdapter(vote, autoPlay, handler)
+                FeedAdapter(vote, autoPlay, handler, true)
 
         @Provides @PerFragment fun provideVoteDomain(threadWorker: Executor,
                                                      uiThread: Scheduler,

@@ -34,12 +34,22 @@ class DomainFeedPresenter(
     override fun loadPosts(fromPull: Boolean, page: Int) {
         prepareForLoading()
 
+        // Page 1 asks for the pinned post first, so the feed call can leave it out and the
+        // subscriber can put it on top; later pages keep the one already held.
+        if (page == 1) {
+            getPinned.execute(PinnedSubscriber(this, fromPull))
+        } else {
+            loadFeed(fromPull, page)
+        }
+    }
+
+    private fun loadFeed(fromPull: Boolean, page: Int) {
         getFeed.updateParameter(Triple(fromPull, page, pinnedPost?.id))
 
         // The returned subscription is kept in a public field, but unsubscribe() only unsubscribes
         // the interactors, so this subscription is left as it is.
         subscription = buildSubscription(
-                getFeed.observable,
+                getFeed.getObservable(),
                 DomainFeedSubscriber(this, page)
         )
     }
@@ -104,6 +114,29 @@ class DomainFeedPresenter(
     }
 
     /**
+     * Holds the domain's pinned post, then loads page 1; a domain without one (an error) still
+     * gets its feed.
+     */
+    class PinnedSubscriber(val presenter: DomainFeedPresenter, val fromPull: Boolean) : Subscriber<Post>() {
+
+        override fun onNext(post: Post) {
+            presenter.pinnedPost = post
+        }
+
+        override fun onError(e: Throwable?) {
+            Timber.e(e?.message)
+            presenter.pinnedPost = null
+            presenter.getPinned.unsubscribe()
+            presenter.loadFeed(fromPull, 1)
+        }
+
+        override fun onCompleted() {
+            presenter.getPinned.unsubscribe()
+            presenter.loadFeed(fromPull, 1)
+        }
+    }
+
+    /**
      * Page numbering starts at 1, and the pinned post is only added for that page.
      */
     class DomainFeedSubscriber(val presenter: DomainFeedPresenter, val page: Int) : Subscriber<List<Post>>() {
@@ -126,6 +159,8 @@ class DomainFeedPresenter(
                 // An empty result shows the empty state even when a pinned post exists.
                 presenter.view?.showEmpty()
             }
+            // As in the plain feed, every result releases the scroll listener for the next page.
+            presenter.view?.setLoading()
         }
 
         /**

@@ -153,7 +153,7 @@ abstract class FeedFragment : BaseFragment(), FeedMVP.View {
      * The data is set to the adapter.
      */
     override fun showPosts(posts: List<Post>) {
-        adapter.posts = posts
+        adapter.setPosts(posts)
     }
 
     /**

@@ -259,8 +259,9 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
         HeaderInboxBinding.inflate(LayoutInflater.from(this), post_frame, false).let {
             it.inboxVm = viewModel
             it.data = inbox.data
-            // Each call adds another header view to post_frame, so repeated loads add views to the
-            // frame rather than replacing one.
+            // Children from index 2 on are the header of an earlier showInbox; the first two
+            // children of post_frame are kept, so a reload replaces the header.
+            if (post_frame.childCount > 2) post_frame.removeViews(2, post_frame.childCount - 2)
             post_frame.addView(it.root)
             clickHandler.setInbox(inbox)
             setIcon(it.buttonComments)
@@ -268,7 +269,7 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
     }
 
     override fun showComments(comments: List<Comment>) {
-        adapter.comments = commentMapper.map(comments)
+        adapter.setComments(commentMapper.map(comments))
         chooseSorting(comments)
     }
 
@@ -289,9 +290,7 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
                     when (item.itemId) {
                         R.id.menu_date -> {
                             adapter.sortByDate()
-                            // The label is set to BEST's screen value while DATE is stored;
-                            // chooseSorting shows DATE's value for the same choice.
-                            sortingIndicator.text = CommentSorting.BEST.screenValue
+                            sortingIndicator.text = CommentSorting.DATE.screenValue
                             commentSorting.set(CommentSorting.DATE)
                         }
                         R.id.menu_unread -> {

@@ -111,7 +111,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
         @PerActivity
         fun provideMainActivityPresenter(
                 @Named("checkAuth") checkAuthorization: Interactor<Void, Boolean>,
-                checkCount: Interactor<Void, Pair<Int, User?>>,
+                checkCount: Interactor<Void, Pair<Int, User>>,
                 @Named("subscribe") subscribe: Interactor<Pair<Domain, Long>, Boolean>,
                 @Named("unsubscribe") unsubscribe: Interactor<Pair<Domain, Long>, Boolean>,
                 markAsRead: Interactor<Long, Boolean>
@@ -137,7 +137,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
         @PerActivity
         fun provideCheckCountSubscriptions(threadWorker: Executor,
                                            uiThread: Scheduler,
-                                           repository: Repository): Interactor<Void, Pair<Int, User?>> {
+                                           repository: Repository): Interactor<Void, Pair<Int, User>> {
             return CheckSubscriptionsCount(threadWorker, uiThread, repository)
         }
 
@@ -233,7 +233,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
         if (!handledIntent()) {
             presenter.takeView(this)
             if (!intent.hasExtra("domain name simple")) {
-                presenter.checkAuthorization(writePost = intent?.action == "us.gallelor.android.WRITE_POST")
+                presenter.checkAuthorization(newPost = intent?.action == "us.gallelor.android.WRITE_POST")
             } else {
                 // Opening a single domain feed locks the drawer closed.
                 drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -409,7 +409,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
         } else {
             if (isFinishing) return
         }
-        button_subscribe?.setText(if (subscribed) R.string.subscribed else R.string.subscribe)
+        domain_subscribe?.setText(if (subscribed) R.string.subscribed else R.string.subscribe)
 
     }
 
@@ -436,7 +436,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
             val header = LayoutInflater.from(this).inflate(R.layout.menu_header, menu, false)
 
             val imageAvatar = header.viewById(R.id.avatar) as ImageView
-            val circleAvarar = header.viewById(R.id.menu_circle_avatar) as CircleImageView
+            val circleAvarar = header.viewById(R.id.circle_avatar) as CircleImageView
             (imageAvatar.layoutParams as FrameLayout.LayoutParams).topMargin = (imageAvatar.layoutParams as FrameLayout.LayoutParams).topMargin + getStatusBarHeight()
             (circleAvarar.layoutParams as FrameLayout.LayoutParams).topMargin = (imageAvatar.layoutParams as FrameLayout.LayoutParams).topMargin + getStatusBarHeight()
             val username = header.viewById(R.id.username) as TextView
@@ -458,9 +458,9 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
             }
             return
         } else {
-            val avatar = findViewById(R.id.avatar) as ImageView
-            val circle_avatar = findViewById(R.id.circle_avatar) as ImageView
-            val username = findViewById(R.id.username) as TextView
+            val avatar = findViewById<ImageView>(R.id.avatar)
+            val circle_avatar = findViewById<ImageView>(R.id.circle_avatar)
+            val username = findViewById<TextView>(R.id.username)
             if (user.avatarUrl != null) {
                 Glide.with(this).load(user.avatarUrl).into(circle_avatar)
                 avatar.visibility = View.GONE
@@ -478,7 +478,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
                 counter.text = unread.toString()
             }
         } else {
-            menu?.menu?.findItem(R.id.menu_interested)?.actionView?.findViewById(R.id.counter)?.visibility = View.GONE
+            menu?.menu?.findItem(R.id.menu_interested)?.actionView?.findViewById<View>(R.id.counter)?.visibility = View.GONE
         }
     }
 
@@ -575,7 +575,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
         if (Build.VERSION.SDK_INT < 21) {
             val tintManager = SystemBarTintManager(this)
             tintManager.isStatusBarTintEnabled = true
-            tintManager.isNavigationBarTintEnabled = true
+            tintManager.setNavigationBarTintEnabled(true)
             tintManager.setTintColor(Color.parseColor("#587FA7"))
         }
         (toolbar?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = getStatusBarHeight()
@@ -600,7 +600,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
                 counter.text = unread.toString()
             }
         } else {
-            menu?.menu?.findItem(R.id.menu_inbox)?.actionView?.findViewById(R.id.counter)?.visibility = View.GONE
+            menu?.menu?.findItem(R.id.menu_inbox)?.actionView?.findViewById<View>(R.id.counter)?.visibility = View.GONE
         }
     }
 
@@ -662,7 +662,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
         // main screen.
         if (fragment is DomainFeedFragment && fragment.fromUrl()) {
             presenter.checkAuthorization()
-        } else if (fragment.hasToolbar() && Integer.valueOf(fragment.navIcon) == R.drawable.ic_action_navigation_arrow_back) {
+        } else if (fragment.hasToolbar() && Integer.valueOf(fragment.getNavIcon()) == R.drawable.ic_action_navigation_arrow_back) {
             if (fragment is BaseFragment && fragment.handlesBack()) {
                 router.goBack()
             } else if (intent.hasExtra("domain_prefix")) {

@@ -54,7 +54,7 @@ interface Router {
   /**
    * index selects the image in images to show first.
    */
-  fun openGalleryImage(images: MutableList<String>, index: Int)
+  fun openGalleryImage(images: List<String>, index: Int)
 
   fun openImage(url: String)
 

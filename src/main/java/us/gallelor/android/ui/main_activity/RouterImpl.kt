@@ -99,8 +99,8 @@ class RouterImpl(
             // Any that are missing are skipped.
             R.id.amnezia -> {
                 val logo = activity.supportFragmentManager?.findFragmentById(R.id.container)?.view?.viewById<ImageView>(R.id.logo)
-                val username = activity.supportFragmentManager?.findFragmentById(R.id.container)?.view?.viewById<TextInputLayout>(R.id.username)
-                val password = activity.supportFragmentManager?.findFragmentById(R.id.container)?.view?.viewById<TextInputLayout>(R.id.password)
+                val username = activity.supportFragmentManager?.findFragmentById(R.id.container)?.view?.viewById<TextInputLayout>(R.id.tf_username)
+                val password = activity.supportFragmentManager?.findFragmentById(R.id.container)?.view?.viewById<TextInputLayout>(R.id.tf_password)
                 val pairs = arrayOf(
                         Pair(logo, activity.resources.getString(R.string.transition_logo)),
                         Pair(username, activity.resources.getString(R.string.transition_et_top)),

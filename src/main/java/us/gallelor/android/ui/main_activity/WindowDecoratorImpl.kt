@@ -46,16 +46,16 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
   }
 
   private fun showInfo(fragment: BaseFragment) {
-    val info = fragment.info
+    val info = fragment.getInfo()
     if (info == null) {
       hideInfo()
     } else {
       // The card is optional in the layout (safe call), but the name, readers and button views are
       // cast without a null check and must exist whenever info is present.
-      activity.findViewById(R.id.card)?.visibility = View.VISIBLE
-      val name = activity.findViewById(R.id.domain_name) as TextView
-      val readers = activity.findViewById(R.id.domain_readers) as TextView
-      val button = activity.findViewById(R.id.domain_subscribe) as Button
+      activity.findViewById<View>(R.id.card)?.visibility = View.VISIBLE
+      val name = activity.findViewById<TextView>(R.id.domain_name)
+      val readers = activity.findViewById<TextView>(R.id.domain_readers)
+      val button = activity.findViewById<Button>(R.id.domain_subscribe)
 
       name.text = info.name
       readers.text = info.readers.toString()
@@ -73,7 +73,7 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
   }
 
   private fun hideInfo() {
-    activity.findViewById(R.id.card)?.visibility = View.GONE
+    activity.findViewById<View>(R.id.card)?.visibility = View.GONE
   }
 
   /**
@@ -82,7 +82,7 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
    */
   private fun showToolbar(fragment: BaseFragment) {
     setToolbarVisible()
-    setToolbarTitle(fragment.title)
+    setToolbarTitle(fragment.getTitle())
     setSubtitle(fragment)
     setDropdown(fragment)
     setInfo(fragment)
@@ -92,12 +92,12 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
   private fun setToolbarIcon(fragment: BaseFragment) {
     // The drawable is mutated before tinting so the tint does not spread to other users of the
     // same shared drawable state.
-    val icon = ContextCompat.getDrawable(activity, fragment.navIcon)
+    val icon = ContextCompat.getDrawable(activity, fragment.getNavIcon())
     if (icon != null) {
       val wrapped = DrawableCompat.wrap(icon.mutate())
-      DrawableCompat.setTint(wrapped, fragment.navIconTint)
+      DrawableCompat.setTint(wrapped, fragment.getNavIconTint())
 
-      (activity.findViewById(R.id.toolbar) as Toolbar)
+      (activity.findViewById<Toolbar>(R.id.toolbar))
           .navigationIcon = wrapped
     }
   }
@@ -111,7 +111,7 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
   }
 
   private fun setDropdown(fragment: BaseFragment) {
-    val dropdown = activity.findViewById(R.id.spinner_container)
+    val dropdown = activity.findViewById<View>(R.id.spinner_container)
     // The dropdown shows only when the fragment asks for it and the activity's subscribed list is
     // non-empty; a null or empty list hides it.
     if (fragment.hasDropDown() && !(activity as MainActivity).subscribed.get().isNullOrEmpty()) {
@@ -123,7 +123,7 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
 
   private fun setSubtitle(fragment: BaseFragment) {
     if (fragment.hasSubtitle()) {
-      setToolbarSubtitle(fragment.subtitle)
+      setToolbarSubtitle(fragment.getSubtitle())
     } else {
       // An empty subtitle clears any subtitle set by the previous fragment.
       setToolbarSubtitle("")
@@ -141,14 +141,14 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
 
   private fun showFab(fragment: BaseFragment) {
     setFabVisible()
-    setFabIcon(fragment.fabIcon)
-    setFabListener(fragment.fabListener)
+    setFabIcon(fragment.getFabIcon())
+    setFabListener(fragment.getFabListener())
     // The behavior is reattached each time the fab is shown because hideFab removes it.
     addBehavior()
   }
 
   private fun setToolbarVisible() {
-    activity.findViewById(R.id.appbar)?.visibility = View.VISIBLE
+    activity.findViewById<View>(R.id.appbar)?.visibility = View.VISIBLE
   }
 
   /**
@@ -156,7 +156,7 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
    *
    * @param title Toolbar title
    */
-  private fun setToolbarTitle(title: String) {
+  private fun setToolbarTitle(title: String?) {
     activity.supportActionBar?.setTitle(title)
   }
 
@@ -164,14 +164,14 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
    * Hide toolbar
    */
   private fun setToolbarHidden() {
-    activity.findViewById(R.id.appbar)?.visibility = View.GONE
+    activity.findViewById<View>(R.id.appbar)?.visibility = View.GONE
   }
 
   /**
    * Set fab button visible
    */
   private fun setFabVisible() {
-    activity.findViewById(R.id.fab)?.visibility = View.VISIBLE
+    activity.findViewById<View>(R.id.fab)?.visibility = View.VISIBLE
   }
 
   /**
@@ -179,7 +179,7 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
    * @param icon Fab button icon
    */
   private fun setFabIcon(@IntegerRes icon: Int) {
-    (activity.findViewById(R.id.fab) as FloatingActionButton).setImageResource(icon)
+    (activity.findViewById<FloatingActionButton>(R.id.fab)).setImageResource(icon)
   }
 
   /**
@@ -187,7 +187,7 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
    * @param listener On click listener
    */
   private fun setFabListener(listener: View.OnClickListener?) {
-    (activity.findViewById(R.id.fab) as FloatingActionButton).setOnClickListener(listener)
+    (activity.findViewById<FloatingActionButton>(R.id.fab)).setOnClickListener(listener)
   }
 
   private fun hideFab() {
@@ -200,7 +200,7 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
    * Attach scroll-aware behavior to fab button
    */
   private fun addBehavior() {
-    val fab = (activity.findViewById(R.id.fab) as FloatingActionButton?)
+    val fab = (activity.findViewById<FloatingActionButton>(R.id.fab))
     // The fab must be a direct child of a CoordinatorLayout; otherwise this cast throws, and a
     // missing fab also throws here.
     val params = fab?.layoutParams as CoordinatorLayout.LayoutParams
@@ -214,7 +214,7 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
    * Remove scroll-aware behavior from fab button
    */
   private fun removeBehavior() {
-    val fab = (activity.findViewById(R.id.fab) as FloatingActionButton?)
+    val fab = (activity.findViewById<FloatingActionButton>(R.id.fab))
     val params = fab?.layoutParams as CoordinatorLayout.LayoutParams
     params.behavior = null
     fab.requestLayout()
@@ -225,6 +225,6 @@ class WindowDecoratorImpl(val activity: AppCompatActivity): WindowDecorator {
    * Hide fab button
    */
   private fun setFabHidden() {
-    activity.findViewById(R.id.fab)?.visibility = View.GONE
+    activity.findViewById<View>(R.id.fab)?.visibility = View.GONE
   }
 }

@@ -156,9 +156,9 @@ class NewCommentActivity : PhotoActivity(), NewCommentMVP.View, NewCommentClickH
         // may call back into the views right away.
         presenter.takeView(this)
 
-        findViewById(R.id.error)?.setOnClickListener { hideError() }
+        findViewById<View>(R.id.error)?.setOnClickListener { hideError() }
 
-        findViewById(R.id.button_attach)?.setOnClickListener { showFileDialog() }
+        findViewById<View>(R.id.button_attach)?.setOnClickListener { showFileDialog() }
 
         setIcon()
 

@@ -20,22 +20,22 @@ class NewInboxPresenter(private val uploadPhoto: Interactor<String, MediaUpload>
 : BasePresenter<NewInboxMVP.View>(), NewInboxMVP.Presenter {
 
     override fun uploadPhoto(photoUrl: String) {
-        getView()?.hideError()
-        getView()?.showLoading()
-        getView()?.lockButtons()
+        view?.hideError()
+        view?.showLoading()
+        view?.lockButtons()
         uploadPhoto.updateParameter(photoUrl)
         // The view is captured once here, so the subscriber keeps calling it even after a later
         // detach unless unsubscribe runs first.
-        uploadPhoto.execute(UploadSubscriber(uploadPhoto, getView()))
+        uploadPhoto.execute(UploadSubscriber(uploadPhoto, view))
     }
 
 
     override fun submitInbox(newInbox: NewInbox) {
-        getView()?.hideError()
-        getView()?.showLoading()
-        getView()?.lockButtons()
+        view?.hideError()
+        view?.showLoading()
+        view?.lockButtons()
         submitNewInbox.updateParameter(newInbox)
-        submitNewInbox.execute(SubmitInboxSubscriber(submitNewInbox, getView()))
+        submitNewInbox.execute(SubmitInboxSubscriber(submitNewInbox, view))
     }
 
     override fun unsubscribe() {

@@ -27,7 +27,7 @@ open class NewPostPresenter constructor(private val getAllDomains: Interactor<In
                                    private val uploadPhoto: Interactor<String, MediaUpload>,
                                    private val submitPost: Interactor<Pair<String, NewPost>, Post>,
                                    private val domainCounter: Preference<String>,
-                                   private val searchDomains: Interactor<Pair<String, Int>, Pair<MutableList<Domain>, Boolean>>,
+                                   private val searchDomains: Interactor<Pair<String, Int>, Pair<List<Domain>, Boolean>>,
                                    protected val ui: Scheduler)
     : BasePresenter<NewPostMVP.View>(), NewPostMVP.Presenter {
 
@@ -211,7 +211,7 @@ open class NewPostPresenter constructor(private val getAllDomains: Interactor<In
     }
 
     class SearchSubscriber constructor(private val presenter: NewPostPresenter,
-                                          private val page: Int): Subscriber<Pair<MutableList<Domain>, Boolean>>() {
+                                          private val page: Int): Subscriber<Pair<List<Domain>, Boolean>>() {
         override fun onCompleted() {
             presenter.searchDomains.unsubscribe()
         }
@@ -223,16 +223,16 @@ open class NewPostPresenter constructor(private val getAllDomains: Interactor<In
             presenter.searchDomains.unsubscribe()
         }
 
-        override fun onNext(result: Pair<MutableList<Domain>, Boolean>) {
-            val domains: MutableList<Domain> = result.first
+        override fun onNext(result: Pair<List<Domain>, Boolean>) {
+            val domains: List<Domain> = result.first
             val hasMore: Boolean = result.second
             presenter.view?.hideLoading()
             presenter.view?.setSearchResults(domains, page, hasMore)
         }
     }
 
-    fun buildSearchSubscription(observable: Observable<Pair<MutableList<Domain>, Boolean>>,
-                                          subscriber: Subscriber<Pair<MutableList<Domain>, Boolean>>): Subscription {
+    fun buildSearchSubscription(observable: Observable<Pair<List<Domain>, Boolean>>,
+                                          subscriber: Subscriber<Pair<List<Domain>, Boolean>>): Subscription {
         // Results are delivered on the ui scheduler so the subscriber may touch the view directly.
         return observable.observeOn(ui)
                 .subscribe(subscriber)

@@ -51,7 +51,7 @@ class NotificationItemClickHandler {
     fun onIgnoreClick(button: View, presenter: NotificationItemMVP.Presenter, vm: NotificationItemVM) {
         val popup = PopupMenu(button.context, button)
         popup.inflate(R.menu.menu_dropdown_main)
-        val menuItems = vm.menu
+        val menuItems = vm.getMenu()
         var i = 0
         for (menuItem in menuItems) {
             // Each entry's item id is its index in vm.menu, which the click listener uses to look

@@ -117,8 +117,8 @@ class NotificationsAdapter(
             // The non-null assertion throws if vm.icon is not a vector drawable resource; wrapping
             // before tinting keeps the tint off the shared cached drawable.
             val drawable =
-                DrawableCompat.wrap(VectorDrawableCompat.create(context.resources, vm.icon, null)!!).apply {
-                    DrawableCompat.setTint(this, vm.tintColor)
+                DrawableCompat.wrap(VectorDrawableCompat.create(context.resources, vm.getIcon(), null)!!).apply {
+                    DrawableCompat.setTint(this, vm.getTintColor())
                 }
 
             imageView.background = drawable

@@ -101,11 +101,10 @@ class NotificationsFragment : BaseFragment(), NotificationsMVP.View,
         return R.drawable.ic_action_navigation_menu
     }
 
-    override val title: String?
-        get() {
-            return this.context?.resources?.getString(
-                    R.string.title_fragment_notifications)
-        }
+    override fun getTitle(): String? {
+        return this.context?.resources?.getString(
+                R.string.title_fragment_notifications)
+    }
 
     override fun getNavIconTint(): Int {
         return Color.parseColor("#ffffff")

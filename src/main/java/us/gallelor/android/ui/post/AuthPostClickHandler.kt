@@ -49,7 +49,7 @@ class AuthPostClickHandler(private val activity: AppCompatActivity, private val 
         activity.startActivity(intent)
     }
 
-    override fun openGalleryImage(urls: List<String>?, index: Int?) {
+    override fun openGalleryImage(urls: List<String?>?, index: Int?) {
         if (urls == null || index == null) return
         // Throws IndexOutOfBoundsException when index is outside urls, before any activity starts.
         AnalyticsWrapper.trackEvent("open gallery", mapOf("imageUrl" to urls[index]))

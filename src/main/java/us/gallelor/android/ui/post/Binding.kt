@@ -53,7 +53,7 @@ object Binding {
                 // epoch, which no real event date is earlier than.
                 latestCreated = event.created?.toLong() ?: 0
                 eventsVms.add(
-                    EventVM(event, vm.clickHandler, vm.isGifEnabled, event.created)
+                    EventVM(event, vm.clickHandler, vm.isGifEnabled(), event.created)
                 )
             }
             // Events without a timestamp are skipped here and get no row of their own.
@@ -65,11 +65,11 @@ object Binding {
                         .compareTo(Instant.ofEpochSecond(latestCreated).atZone(
                                 ZoneId.systemDefault()).toLocalDate()) < 0) {
                     eventsVms.add(
-                            EventVM(event, vm.clickHandler, vm.isGifEnabled, event.created)
+                            EventVM(event, vm.clickHandler, vm.isGifEnabled(), event.created)
                     )
                     latestCreated = event.created!!
                 } else {
-                    eventsVms.add(EventVM(event, vm.clickHandler, vm.isGifEnabled, null))
+                    eventsVms.add(EventVM(event, vm.clickHandler, vm.isGifEnabled(), null))
                 }
             }
         }
@@ -330,7 +330,7 @@ object Binding {
                         }
                     }
 
-                    if (vm.isGifEnabled) {
+                    if (vm.isGifEnabled()) {
                         button.visibility = View.GONE
                         Glide.with(viewGroup.context).load(block.url).into(image)
                     } else {

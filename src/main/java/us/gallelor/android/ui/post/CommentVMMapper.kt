@@ -7,7 +7,7 @@ class CommentVMMapper(private val inbox: Boolean = false) {
 
     fun map(comments: List<Comment>): List<CommentVM> {
         return comments.mapIndexed { i, it ->
-            val hasChildren = when (i < comments.size - 2) {
+            val hasChildren = when (i < comments.size - 1) {
                 true -> it.level ?: 0 < comments[i + 1].level ?: 0
                 false -> false
             }

@@ -107,7 +107,7 @@ class CommentsAdapter(context: Context, private val commentSorting: Preference<C
                 clonedOldCommentVM.children,
                 clonedOldCommentVM.threadCollapsed(),
                 false,
-                clonedOldCommentVM.isInbox(),
+                clonedOldCommentVM.isInbox,
                 menuShown = clonedOldCommentVM.menuShown()
         )
         originalList[origListIndex] = updatedCommentVM
@@ -125,7 +125,7 @@ class CommentsAdapter(context: Context, private val commentSorting: Preference<C
                 oldCommentVM.children,
                 oldCommentVM.threadCollapsed(),
                 false,
-                oldCommentVM.isInbox(),
+                oldCommentVM.isInbox,
                 menuShown = oldCommentVM.menuShown()
         )
         items[listIndex] = commentVM
@@ -244,7 +244,7 @@ class CommentsAdapter(context: Context, private val commentSorting: Preference<C
     fun insertComment(comment: CommentVM, parentPosition: Int) {
         // Int.MIN_VALUE marks a comment with no parent, which is appended at the end.
         if (parentPosition != Int.MIN_VALUE) {
-            items[parentPosition].setHasDescendants(true)
+            items[parentPosition].hasDescendants = true
             // A reply inherits its parent's collapsed state.
             comment.setThreadCollapsed(items[parentPosition].threadCollapsed())
             items.add(parentPosition + 1, comment)

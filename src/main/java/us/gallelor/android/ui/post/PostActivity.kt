@@ -354,7 +354,7 @@ class PostActivity : AppCompatActivity(), PostMVP.View, SwipeRefreshLayout.OnRef
           if (postVM.playVisible()) {
             clickHandler.onPlayClick(postVM)
           } else {
-            clickHandler.openImage(postVM.postImage)
+            clickHandler.openImage(postVM.getPostImage())
           }
         }
         setLinkIcons(binding.link)
@@ -405,7 +405,7 @@ class PostActivity : AppCompatActivity(), PostMVP.View, SwipeRefreshLayout.OnRef
     }
     post_frame.addView(view)
     setupToolbar(postVM)
-    clickHandler.post = post
+    clickHandler.setPost(post)
   }
 
   override fun showComments(comments: List<Comment>) {
@@ -478,19 +478,19 @@ class PostActivity : AppCompatActivity(), PostMVP.View, SwipeRefreshLayout.OnRef
     val dropDown: View = findViewById(R.id.drop_down)
     if (findViewById<View?>(R.id.sorting) != null) {
       val sorting = findViewById<TextView>(R.id.sorting)
-      val action = SortingClickListener(this, dropDown, unread, sorting)
+      val action = PostActivitySortingClickListener(this, dropDown, unread, sorting)
       dropDown.setOnClickListener(OnClickListenerAdapter(action))
       sorting.setOnClickListener(OnClickListenerAdapter(action))
     }
   }
 
   override fun updateToolbar(post: Post) {
-    clickHandler.post = post
+    clickHandler.setPost(post)
     setupToolbar(PostVM(post, gifEnabled.get() ?: true, clickHandler))
   }
 
   override fun showPendingVotePost(post: Post) {
-    setupToolbar(PostVM(post, gifEnabled.get() ?: true, clickHandler, pendingPlus = true))
+    setupToolbar(PostVM(post, gifEnabled.get() ?: true, clickHandler, pendingVote = true))
   }
 
   override fun showPendingMy(post: Post) {
@@ -790,10 +790,10 @@ class PostActivity : AppCompatActivity(), PostMVP.View, SwipeRefreshLayout.OnRef
   }
 
   private fun setupToolbar(post: PostVM) {
-    findViewById<ImageButton?>(R.id.btn_my)?.setImageResource(post.myIcon)
-    findViewById<ImageButton?>(R.id.btn_fav)?.setImageResource(post.favIcon)
-    findViewById<ImageButton?>(R.id.btn_vote_up)?.setImageResource(post.upIcon)
-    findViewById<ImageButton?>(R.id.btn_vote_down)?.setImageResource(post.downIcon)
+    findViewById<ImageButton?>(R.id.btn_my)?.setImageResource(post.getMyIcon())
+    findViewById<ImageButton?>(R.id.btn_fav)?.setImageResource(post.getFavIcon())
+    findViewById<ImageButton?>(R.id.btn_vote_up)?.setImageResource(post.getUpIcon())
+    findViewById<ImageButton?>(R.id.btn_vote_down)?.setImageResource(post.getDownIcon())
     val rating = post.post.rating
     if (rating != null) findViewById<TextView>(R.id.rating).text = rating.toString()
     // The rating text is white after the user has voted. Otherwise it is a translucent black

@@ -50,7 +50,7 @@ class SettingsFragment : BaseFragment(), SettingsMVP.View {
     val DIALOG = "dialog tag"
 
     /**
-     * Appended to on every setDomains call and passed as-is to the picker's arguments.
+     * Refilled on every setDomains call and passed as-is to the picker's arguments.
      */
     private val domains: ArrayList<String> = arrayListOf()
 
@@ -115,60 +115,60 @@ class SettingsFragment : BaseFragment(), SettingsMVP.View {
         super.onViewCreated(view, savedInstanceState)
         // Each listener forwards straight to the presenter; the null-safe calls leave a control
         // unwired if the layout lacks it.
-        getView().findViewById<SwitchCompat>(R.id.switch_nsfw)?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        getView()?.findViewById<SwitchCompat>(R.id.switch_nsfw)?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(button: CompoundButton?, checked: Boolean) {
                 presenter.changeNswfPreference(checked)
             }
         })
-        getView().findViewById<SwitchCompat>(R.id.switch_gif)?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        getView()?.findViewById<SwitchCompat>(R.id.switch_gif)?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(button: CompoundButton?, checked: Boolean) {
                 presenter.changeGifPreference(checked)
             }
         })
 
-        getView().findViewById<Button>(R.id.button_default)?.setOnClickListener(object : View.OnClickListener {
+        getView()?.findViewById<Button>(R.id.button_default)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 showDefaultDialog()
             }
         })
 
-        getView().findViewById<Button>(R.id.button_rate)?.setOnClickListener(object : View.OnClickListener {
+        getView()?.findViewById<Button>(R.id.button_rate)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 presenter.rateApp()
             }
         })
 
-        getView().findViewById<Button>(R.id.button_report_error)?.setOnClickListener(object : View.OnClickListener {
+        getView()?.findViewById<Button>(R.id.button_report_error)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 presenter.reportError()
             }
         })
 
-        getView().findViewById<ImageButton>(R.id.button_fb)?.setOnClickListener(object : View.OnClickListener {
+        getView()?.findViewById<ImageButton>(R.id.button_fb)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 presenter.subscribeFb()
             }
         })
 
-        getView().findViewById<ImageButton>(R.id.button_vk)?.setOnClickListener(object : View.OnClickListener {
+        getView()?.findViewById<ImageButton>(R.id.button_vk)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 presenter.subscribeVk()
             }
         })
 
-        getView().findViewById<ImageButton>(R.id.button_twi)?.setOnClickListener(object : View.OnClickListener {
+        getView()?.findViewById<ImageButton>(R.id.button_twi)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 presenter.subscribeTwi()
             }
         })
 
-        getView().findViewById<ImageButton>(R.id.button_inst)?.setOnClickListener(object : View.OnClickListener {
+        getView()?.findViewById<ImageButton>(R.id.button_inst)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 presenter.subscribeInsta()
             }
         })
 
-        getView().findViewById<SwitchCompat>(R.id.switch_night)?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+        getView()?.findViewById<SwitchCompat>(R.id.switch_night)?.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(button: CompoundButton?, checked: Boolean) {
                 presenter.changeNightModePreference(checked)
             }
@@ -196,7 +196,7 @@ class SettingsFragment : BaseFragment(), SettingsMVP.View {
         // Attached in onStart and dropped in onDestroyView, so the presenter can push state to the
         // view only while the view exists.
         presenter.takeView(this)
-        // Called on every start; each result is appended to the domain list by setDomains.
+        // Called on every start; each result replaces the domain list in setDomains.
         presenter.getSubscribedDomains()
     }
 
@@ -210,15 +210,16 @@ class SettingsFragment : BaseFragment(), SettingsMVP.View {
      */
     override fun setDomains(domains: List<String>, default: String?) {
         if (domains.isEmpty() || default == null) {
-            getView().findViewById<Button>(R.id.button_default)?.setClickable(false)
+            getView()?.findViewById<Button>(R.id.button_default)?.setClickable(false)
         }
+        this.domains.clear()
         this.domains.addAll(domains)
-        getView().findViewById<Button>(R.id.button_default)?.visibility = View.VISIBLE
+        getView()?.findViewById<Button>(R.id.button_default)?.visibility = View.VISIBLE
         this.default = default
     }
 
     override fun hideDefault() {
-        getView().findViewById<Button>(R.id.button_default)?.visibility = View.GONE
+        getView()?.findViewById<Button>(R.id.button_default)?.visibility = View.GONE
     }
 
     /**
@@ -243,19 +244,19 @@ class SettingsFragment : BaseFragment(), SettingsMVP.View {
      */
     override fun setGif(checked: Boolean?) {
         checked?.let {
-            getView().findViewById<SwitchCompat>(R.id.switch_gif)?.isChecked = it
+            getView()?.findViewById<SwitchCompat>(R.id.switch_gif)?.isChecked = it
         }
     }
 
     override fun setNsfw(checked: Boolean?) {
         checked?.let {
-            getView().findViewById<SwitchCompat>(R.id.switch_nsfw)?.isChecked = it
+            getView()?.findViewById<SwitchCompat>(R.id.switch_nsfw)?.isChecked = it
         }
     }
 
     override fun setNightMode(checked: Boolean?) {
         checked?.let {
-            getView().findViewById<SwitchCompat>(R.id.switch_night)?.isChecked = it
+            getView()?.findViewById<SwitchCompat>(R.id.switch_night)?.isChecked = it
         }
     }
 
@@ -307,9 +308,9 @@ class SettingsFragment : BaseFragment(), SettingsMVP.View {
         fun provideGetSubscribedDomains(threadWorker : Executor,
                                         uiThread : Scheduler,
                                         repository : Repository) : Interactor<Void, List<Domain>> =
-                GetSubscribedDomains(threadWorker = threadWorker,
+                GetSubscribedDomains(threadScheduler = threadWorker,
                     uiScheduler = uiThread,
-                    repository = repository)
+                    repo = repository)
 
         /**
          * The string keys name the stored preferences, so changing one drops the saved value and
@@ -350,7 +351,7 @@ class SettingsFragment : BaseFragment(), SettingsMVP.View {
     private fun setIcons() {
         activity?.let { activity ->
             val arrow = ContextCompat.getDrawable(activity, R.drawable.ic_arrow_right)
-            getView().findViewById<Button>(R.id.button_default)
+            getView()?.findViewById<Button>(R.id.button_default)
                     ?.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null)
         }
     }

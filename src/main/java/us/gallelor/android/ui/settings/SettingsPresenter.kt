@@ -79,32 +79,32 @@ class SettingsPresenter(private val getSubscribedDomais: Interactor<Void?, List<
         } else {
             default.toLowerCase()
         }}
-        // Throws if no domain matches, for example when called before the domain list has loaded.
-        defaultFeedPreference.set(selectedDomain.first())
+        // Nothing is stored if no domain matches, for example before the domain list has loaded.
+        selectedDomain.firstOrNull()?.let { defaultFeedPreference.set(it) }
     }
 
     override fun reportError() {
-        view?.router?.executeComand(R.id.send_email)
+        view?.router?.executeComand(R.id.la_report_error)
     }
 
     override fun rateApp() {
-        view?.router?.executeComand(R.id.rate)
+        view?.router?.executeComand(R.id.la_rate_app)
     }
 
     override fun subscribeFb() {
-        view?.router?.executeComand(R.id.fb_subscribe)
+        view?.router?.executeComand(R.id.la_facebook)
     }
 
     override fun subscribeVk() {
-        view?.router?.executeComand(R.id.vk_subscribe)
+        view?.router?.executeComand(R.id.la_vk)
     }
 
     override fun subscribeTwi() {
-        view?.router?.executeComand(R.id.twitter_subscribe)
+        view?.router?.executeComand(R.id.la_twitter)
     }
 
     override fun subscribeInsta() {
-        view?.router?.executeComand(R.id.instagram_subscribe)
+        view?.router?.executeComand(R.id.la_insta)
     }
 
     override fun unsubscribe() {

@@ -62,25 +62,25 @@ class StartFragment : BaseFragment(), StartMVP.View {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Button>(R.id.button_show_registration)?.setOnClickListener {
+        view.findViewById<Button>(R.id.button_show_registration)?.setOnClickListener {
             presenter.showRegistration()
         }
-        requireView().findViewById<Button>(R.id.button_show_authorization)?.setOnClickListener {
+        view.findViewById<Button>(R.id.button_show_authorization)?.setOnClickListener {
             presenter.showAuthorization()
         }
-        requireView().findViewById<Button>(R.id.button_show_no_registration)?.setOnClickListener{
+        view.findViewById<Button>(R.id.button_show_no_registration)?.setOnClickListener{
             presenter.openReadOnly()
         }
         // The "free" argument marks a screen opened from inside the app, which gets a back button;
         // a missing argument counts as false.
         if(arguments?.getBoolean("free") ?: false){
-            requireView().findViewById<ImageButton>(R.id.button_back).visibility = View.VISIBLE
-            requireView().findViewById<ImageButton>(R.id.button_back).setOnClickListener {
+            view.findViewById<ImageButton>(R.id.button_back).visibility = View.VISIBLE
+            view.findViewById<ImageButton>(R.id.button_back).setOnClickListener {
                 router?.goBack(true)
             }
-            (requireView().findViewById<ImageButton>(R.id.button_back)?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = getStatusBarHeight()
+            (view.findViewById<ImageButton>(R.id.button_back)?.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
         } else {
-            requireView().findViewById<ImageButton>(R.id.button_back).visibility = View.GONE
+            view.findViewById<ImageButton>(R.id.button_back).visibility = View.GONE
         }
     }
 

@@ -87,10 +87,9 @@ class SubscribeFragment : BaseFragment(),
         retainInstance = true
         setHasOptionsMenu(true)
 
-        // The receiver is typed on SubscribeMVP.View but is handed this fragment and its presenter
-        // cast to the Domains contracts, so both casts throw unless SubscribePresenter and this
-        // view also implement DomainsMVP.
-        receiver = DomainsFragment.ErrorReceiver<SubscribeMVP.View>(handler, adapter, this as DomainsMVP.View, presenter as DomainsMVP.Presenter)
+        // The receiver is typed on SubscribeMVP.View and handed this fragment and its presenter,
+        // which is a DomainsMVP.Presenter through DomainsPresenter.
+        receiver = DomainsFragment.ErrorReceiver<SubscribeMVP.View>(handler, adapter, this as SubscribeMVP.View, presenter as DomainsMVP.Presenter)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -99,23 +98,23 @@ class SubscribeFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getView().findViewById<Button>(R.id.button_ready)?.setOnClickListener {
+        view?.findViewById<Button>(R.id.button_ready)?.setOnClickListener {
             presenter.showUi()
         }
 
-        getView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.apply {
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.apply {
             setColorSchemeResources(R.color.colorPrimary)
             setOnRefreshListener { presenter.loadDomains(true) }
         }
 
-        getView().findViewById<RecyclerView>(R.id.list)?.adapter = adapter
-        getView().findViewById<RecyclerView>(R.id.list)?.itemAnimator = DefaultItemAnimator()
-        getView().findViewById<RecyclerView>(R.id.list)?.addItemDecoration(FeedDividerDecorator(context, R.drawable.night_divider))
+        view?.findViewById<RecyclerView>(R.id.list)?.adapter = adapter
+        view?.findViewById<RecyclerView>(R.id.list)?.itemAnimator = DefaultItemAnimator()
+        view?.findViewById<RecyclerView>(R.id.list)?.addItemDecoration(FeedDividerDecorator(context, R.drawable.night_divider))
 
         // The 10 is passed through to ScrollListener unchanged. Reaching it calls loadDomains for
         // the page number it supplies, until showSearchResults replaces the action.
-        scrollListener = DomainsFragment.ScrollListener(getView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh), 10) { presenter.loadDomains(page = it) }
-        getView().findViewById<RecyclerView>(R.id.list)?.addOnScrollListener(scrollListener)
+        scrollListener = DomainsFragment.ScrollListener(view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh), 10) { presenter.loadDomains(page = it) }
+        view?.findViewById<RecyclerView>(R.id.list)?.addOnScrollListener(scrollListener)
     }
 
     override fun onStart() {
@@ -203,22 +202,22 @@ class SubscribeFragment : BaseFragment(),
     }
 
     override fun showLoading() {
-        view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = true
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = true
     }
 
     override fun showLoadingError() {
-        view.findViewById<TextView>(R.id.error)?.visibility = View.VISIBLE
+        view?.findViewById<TextView>(R.id.error)?.visibility = View.VISIBLE
     }
 
     override fun hideLoading() {
-        view.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = false
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = false
     }
 
     override fun hideLoadingError() {
-        view.findViewById<TextView>(R.id.error)?.visibility = View.INVISIBLE
+        view?.findViewById<TextView>(R.id.error)?.visibility = View.INVISIBLE
     }
 
-    override fun showDomains(domains: MutableList<Domain>) {
+    override fun showDomains(domains: List<Domain>) {
         adapter.setDomains(domains)
         scrollListener.setAction { presenter.loadDomains(page = it) }
         // The scroll listener stays marked as loading for 1.5 s after a page arrives, then learns
@@ -230,7 +229,7 @@ class SubscribeFragment : BaseFragment(),
     /**
      * This screen never shows the subscribed list, so the presenter must not route here.
      */
-    override fun showSubscribedDomains(domains: MutableList<Domain>) {
+    override fun showSubscribedDomains(domains: List<Domain>) {
         throw IllegalStateException("it should not happen")
     }
 
@@ -238,12 +237,12 @@ class SubscribeFragment : BaseFragment(),
         throw IllegalStateException("it should not happen")
     }
 
-    override fun showSearchResults(page: Int, domains: MutableList<Domain>, hasMore: Boolean) {
+    override fun showSearchResults(page: Int, domains: List<Domain>, hasMore: Boolean) {
         adapter.setSearchResults(page, domains)
         if (hasMore) {
             // The next page repeats whatever query the search view holds at scroll time, not the
             // one that was submitted. It is null before the menu is created.
-            scrollListener.setAction { presenter.searchDomains(domainSearchView?.query?.toString(), it) }
+            scrollListener.setAction(42) { presenter.searchDomains(domainSearchView?.query?.toString(), it) }
         } else {
             // With no more results the scroll action becomes a no-op, so reaching the end of the
             // list triggers no request.
@@ -305,7 +304,7 @@ class SubscribeFragment : BaseFragment(),
             snackbar = Snackbar.make(view!!, it.getString(R.string.network_error_snack), Snackbar.LENGTH_INDEFINITE)
             snackbar?.setActionTextColor(ContextCompat.getColor(it, R.color.colorAccent))
             snackbar?.setAction(R.string.retry, {
-                presenter.showUi()
+                presenter.loadDomains()
             })
             snackbar?.show()
         }

@@ -15,9 +15,9 @@ import us.gallelor.android.ui.main_activity.Router
 /**
  * Domains presenter that also counts the user's subscriptions each time the domain list emits.
  */
-class SubscribePresenter(private val checkSubscribptionsCount: Interactor<Void?, Pair<Int, User>>,
+class SubscribePresenter(private val checkSubscribptionsCount: Interactor<Void, Pair<Int, User>>,
                          getDomains: Interactor<Pair<Boolean, Int>, List<Domain>>,
-                         getSubscribedDomains: Interactor<Void?, List<Domain>>,
+                         getSubscribedDomains: Interactor<Void, List<Domain>>,
                          searchDomains: Interactor<Pair<String, Int>, Pair<List<Domain>, Boolean>>,
                          uiThread: Scheduler)
     : DomainsPresenter<SubscribeMVP.View>(

@@ -60,7 +60,7 @@ import us.gallelor.android.ui.post.PostVM
 import us.gallelor.android.ui.viewById
 
 class FeedAdapter(
-        private val vote: Interactor<Pair<Long?, Int>, Boolean>,
+        private val vote: Interactor<Pair<Long, Int>, Boolean>,
         private val autoPlay: Boolean,
         private val handler: FeedClickHandler,
         private val isDomainFeed: Boolean = false
@@ -177,7 +177,7 @@ class FeedAdapter(
 
     abstract class PostHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        abstract fun bind(postVm: FeedPostVM, vote: Interactor<Pair<Long?, Int>, Boolean>, router: Router?)
+        abstract fun bind(postVm: FeedPostVM, vote: Interactor<Pair<Long, Int>, Boolean>, router: Router?)
 
         abstract fun dropBinding()
 
@@ -206,7 +206,7 @@ class FeedAdapter(
         override val presenter
             get() = binding.presenter
 
-        override fun bind(postVm: FeedPostVM, vote: Interactor<Pair<Long?, Int>, Boolean>, router: Router?) {
+        override fun bind(postVm: FeedPostVM, vote: Interactor<Pair<Long, Int>, Boolean>, router: Router?) {
             val presenter = LinkItemPresenter(vote, router)
             presenter.takeView(this)
             binding.vm = postVm
@@ -217,7 +217,7 @@ class FeedAdapter(
 
             // Bottom padding is added only when there is an image and no snippet below it, so the
             // image does not touch the next section.
-            if (postVm.postImage != null && !vm.isSnippetVisible) {
+            if (postVm.getPostImage() != null && !vm.isSnippetVisible()) {
                 binding.imageContainer.setPadding(0, 0, 0, binding.root.context.resources.getDimensionPixelSize(R.dimen.image_padding))
             } else {
                 binding.imageContainer.setPadding(0, 0, 0, 0)
@@ -239,7 +239,7 @@ class FeedAdapter(
                 if (postVm.playVisible() || postVm.showGif()) {
                     handler.onPlayClick(presenter, postVm)
                 } else {
-                    handler.onImageClick(presenter, postVm.postImage)
+                    handler.onImageClick(presenter, postVm.getPostImage())
                 }
             }
 
@@ -271,8 +271,8 @@ class FeedAdapter(
          */
         override fun resetPendingVoteStatus() {
             binding.vm?.resetPendingVoteStatus()
-            binding.vm?.upIcon?.let { icon -> binding.buttonUp.setImageResource(icon) }
-            binding.vm?.downIcon?.let { icon -> binding.buttonDown.setImageResource(icon) }
+            binding.vm?.getUpIcon()?.let { icon -> binding.buttonUp.setImageResource(icon) }
+            binding.vm?.getDownIcon()?.let { icon -> binding.buttonDown.setImageResource(icon) }
             binding.buttonUp.isEnabled = false
             binding.buttonDown.isEnabled = false
         }
@@ -301,7 +301,7 @@ class FeedAdapter(
         override val presenter
             get() = binding.presenter
 
-        override fun bind(postVm: FeedPostVM, vote: Interactor<Pair<Long?, Int>, Boolean>, router: Router?) {
+        override fun bind(postVm: FeedPostVM, vote: Interactor<Pair<Long, Int>, Boolean>, router: Router?) {
             val presenter = ArticleItemPresenter(vote, router)
             presenter.takeView(this)
             binding.vm = postVm
@@ -335,8 +335,8 @@ class FeedAdapter(
 
         override fun resetPendingVoteStatus() {
             binding.vm?.resetPendingVoteStatus()
-            binding.vm?.upIcon?.let { icon -> binding.buttonUp.setImageResource(icon) }
-            binding.vm?.downIcon?.let { icon -> binding.buttonDown.setImageResource(icon) }
+            binding.vm?.getUpIcon()?.let { icon -> binding.buttonUp.setImageResource(icon) }
+            binding.vm?.getDownIcon()?.let { icon -> binding.buttonDown.setImageResource(icon) }
             binding.buttonUp.isEnabled = false
             binding.buttonDown.isEnabled = false
 
@@ -369,7 +369,7 @@ class FeedAdapter(
         override val presenter
             get() = binding.presenter
 
-        override fun bind(postVm: FeedPostVM, vote: Interactor<Pair<Long?, Int>, Boolean>, router: Router?) {
+        override fun bind(postVm: FeedPostVM, vote: Interactor<Pair<Long, Int>, Boolean>, router: Router?) {
             val presenter = GalleryItemPresenter(vote, router)
             presenter.takeView(this)
             binding.vm = postVm
@@ -466,8 +466,8 @@ class FeedAdapter(
 
         override fun resetPendingVoteStatus() {
             binding.vm?.resetPendingVoteStatus()
-            binding.vm?.upIcon?.let { icon -> binding.buttonUp.setImageResource(icon) }
-            binding.vm?.downIcon?.let { icon -> binding.buttonDown.setImageResource(icon) }
+            binding.vm?.getUpIcon()?.let { icon -> binding.buttonUp.setImageResource(icon) }
+            binding.vm?.getDownIcon()?.let { icon -> binding.buttonDown.setImageResource(icon) }
             binding.buttonUp.isEnabled = false
             binding.buttonDown.isEnabled = false
 
@@ -501,7 +501,7 @@ class FeedAdapter(
         override val presenter
             get() = binding.presenter
 
-        override fun bind(postVm: FeedPostVM, vote: Interactor<Pair<Long?, Int>, Boolean>, router: Router?) {
+        override fun bind(postVm: FeedPostVM, vote: Interactor<Pair<Long, Int>, Boolean>, router: Router?) {
             val presenter = StreamItemPresenter(vote, router)
             presenter.takeView(this)
             binding.vm = postVm
@@ -538,8 +538,8 @@ class FeedAdapter(
 
         override fun resetPendingVoteStatus() {
             binding.vm?.resetPendingVoteStatus()
-            binding.vm?.upIcon?.let { icon -> binding.buttonUp.setImageResource(icon) }
-            binding.vm?.downIcon?.let { icon -> binding.buttonDown.setImageResource(icon) }
+            binding.vm?.getUpIcon()?.let { icon -> binding.buttonUp.setImageResource(icon) }
+            binding.vm?.getDownIcon()?.let { icon -> binding.buttonDown.setImageResource(icon) }
             binding.buttonUp.isEnabled = false
             binding.buttonDown.isEnabled = false
 
@@ -671,18 +671,18 @@ class FeedAdapter(
         @BindingAdapter("feedVideoPath")
         @JvmStatic
         fun setVideoPath(videoGroup: ViewGroup, postVm: FeedPostVM?) {
-            if (postVm != null && postVm.showVideo() && postVm.videoPath != null) {
+            if (postVm != null && postVm.showVideo() && postVm.getVideoPath() != null) {
 
-                bindVideo(videoGroup, postVm.videoPath!!, postVm.autoPlay)
+                bindVideo(videoGroup, postVm.getVideoPath()!!, postVm.autoPlay)
             }
         }
 
         @BindingAdapter("postVideoPath")
         @JvmStatic
         fun setPostVideoPath(videoGroup: ViewGroup, postVm: PostVM?) {
-            if (postVm != null && postVm.showVideo() && postVm.videoPath != null) {
+            if (postVm != null && postVm.showVideo() && postVm.getVideoPath() != null) {
 
-                bindVideo(videoGroup, postVm.videoPath!!, postVm.autoPlay)
+                bindVideo(videoGroup, postVm.getVideoPath()!!, postVm.autoPlay)
             }
         }
 
@@ -694,7 +694,7 @@ class FeedAdapter(
             // player is attached.
             exoView.player?.release()
             val mainImage = videoGroup.viewById(R.id.main_image) as ImageView
-            val progressBar = videoGroup.viewById(R.id.progressBar) as ProgressBar
+            val progressBar = videoGroup.viewById(R.id.progress) as ProgressBar
             val videoError = videoGroup.viewById(R.id.video_error) as TextView
             val btnPlay = videoGroup.viewById(R.id.btn_play) as ImageButton
             videoError.visibility = View.INVISIBLE

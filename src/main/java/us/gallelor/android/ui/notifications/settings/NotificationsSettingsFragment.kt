@@ -58,7 +58,7 @@ class NotificationsSettingsFragment : BaseFragment(), NotificationsSettingsMVP.V
     }
 
     fun inject() {
-        val appComponent = (activity?.application as DirtyApp).getAppComponent()
+        val appComponent = (activity?.application as DirtyApp).appComponent
 
         DaggerNotificationsSettingsFragment_Component.builder()
                 .module(Module())

@@ -14,9 +14,10 @@ constructor(
         val changeSettings: Interactor<NotificationSettings, NotificationSettings>
 ) : BasePresenter<NotificationsSettingsMVP.View>(), NotificationsSettingsMVP.Presenter {
 
-    // A single shared subscriber; once unsubscribed it cannot receive again, so loadSettings after
-    // saveSettings will not deliver new values.
-    private val settingsSubscriber = object : Subscriber<NotificationSettings>() {
+    // A new subscriber for each load, since one that is unsubscribed cannot receive again.
+    private var settingsSubscriber = newSettingsSubscriber()
+
+    private fun newSettingsSubscriber() = object : Subscriber<NotificationSettings>() {
         override fun onNext(settings: NotificationSettings) {
             view?.hideLoading()
             view?.showSettings(settings)
@@ -49,6 +50,7 @@ constructor(
 
     override fun loadSettings() {
         view?.showLoading()
+        settingsSubscriber = newSettingsSubscriber()
         getSettings.execute(settingsSubscriber)
     }
 
