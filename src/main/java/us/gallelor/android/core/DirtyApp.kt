@@ -108,7 +108,7 @@ open class DirtyApp : MultiDexApplication() {
     fun getUsername(): String? = username
             ?: preferences.getString(KEY_USERNAME, "")
 
-    open fun getUser(): User? = user
+    open fun getUser(): User = user
             ?: User(preferences.getString(KEY_USERNAME, ""),
             preferences.getLong(KEY_ID, Long.MIN_VALUE),
             preferences.getString(KEY_AVATAR, ""), 0, 0)

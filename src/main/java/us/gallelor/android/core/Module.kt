@@ -39,6 +39,8 @@ import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
+import timber.log.Timber
+
 import uk.co.chrisjenx.calligraphy.CalligraphyConfig
 
 import us.gallelor.android.R
@@ -90,6 +92,8 @@ open class Module(val app: DirtyApp) {
                         .disabled(false)
                         .build())
                 .build())
+        // Logs go to the crash reports from here on.
+        Timber.plant(LoggerTree())
 
         // Night mode is read synchronously at startup from the "night" flag, which defaults to
         // false. It has to be set before any activity inflates, or the first screen shows the

@@ -145,8 +145,8 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
                     page = page,
                     pageLim = pageLim,
                     sorting = sorting?.networkValue,
-                    date = dateThreshold?.networkValue,
-                    rating = ratingThreshold?.networkValue,
+                    dateThreshold = dateThreshold?.networkValue,
+                    ratingThreshold = ratingThreshold?.networkValue,
                     excludeId = excludeId
             ).timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.posts?.toList() }
@@ -169,13 +169,14 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
                     .map { it.posts?.toList() }
 
     /**
-     * The result is the post's rating after the vote, not an indication of success.
+     * The result is the post's rating after the vote, not an indication of success. A missing
+     * rating comes as Int.MIN_VALUE, which the database takes as no change.
      */
     fun votePost(uid: String, sid: String,
                  postId: Long, vote: Int) =
             api.votePost(uid, sid, postId, VoteRequest(vote))
                     .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
-                    .map { it.post.rating }
+                    .map { it.post.rating ?: Int.MIN_VALUE }
 
     fun getMyFeed(uid: String, sid: String, sorting: FeedSorting, date: DateThreshold?, rating: RatingThreshold?, page: Int) =
             api.getMyFeed(uid, sid, sorting.networkValue, date?.networkValue, rating?.networkValue, page)
@@ -213,13 +214,13 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
                     .map { it.notifications?.toList() }
 
     /**
-     * The result is the comment's rating after the vote.
+     * The result is the comment's rating after the vote, Int.MIN_VALUE when it is missing.
      */
     fun voteComment(uid: String, sid: String,
                  commentId: Long, vote: Int) =
             api.voteComment(uid, sid, commentId, VoteRequest(vote))
                     .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
-                    .map { it.comment.rating }
+                    .map { it.comment.rating ?: Int.MIN_VALUE }
 
     /**
      * The response body is ignored, and true is emitted on any successful completion. The other
@@ -258,7 +259,7 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
      * field passed to Observable.from fails here instead of yielding an empty list.
      */
     fun getComments(uid: String? = null, sid: String? = null, postId: Long) =
-            api.getComments(uid, sid, postId = postId)
+            api.getComments(uid, sid, postid = postId)
                     .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .flatMap { Observable.from(it.comments) }
                     .toList()
@@ -267,12 +268,12 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
      * The result is the post's favourites count after the change, for both adding and removing.
      */
     fun addPostToFav(uid: String, sid: String, postId: Long) =
-            api.addPostToFav(uid, sid, postId = postId)
+            api.addPostToFav(uid, sid, postid = postId)
                     .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.favourites_count }
 
     fun removePostFromFav(uid: String, sid: String, postId: Long) =
-            api.removePostFromFav(uid, sid, postId = postId)
+            api.removePostFromFav(uid, sid, postid = postId)
                     .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.favourites_count }
 
@@ -302,7 +303,7 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
 
 
     fun markPostAsRead(uid: String, sid: String, postId: Long) =
-            api.markPostAsRead(uid, sid,postId = postId)
+            api.markPostAsRead(uid, sid,postid = postId)
                     .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { true }
 
@@ -314,13 +315,13 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
      * The flatten-and-collect step works the same way as in getComments.
      */
     fun getInboxComments(uid: String, sid: String, inboxId: Long) =
-            api.getInboxComments(uid, sid, inboxId = inboxId)
+            api.getInboxComments(uid, sid, inboxid = inboxId)
                     .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .flatMap { Observable.from(it.comments) }
                     .toList()
 
     fun markInboxAsRead(uid: String, sid: String, inboxId: Long) =
-            api.markInboxAsRead(uid, sid, inboxId = inboxId)
+            api.markInboxAsRead(uid, sid, inboxid = inboxId)
                     .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { true }
 
@@ -352,7 +353,7 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
                     .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun submitInboxComment(uid: String, sid: String, inboxId: Long, comment: CommentRequest) =
-            api.submitInboxComment(uid, sid, inboxId = inboxId, body = comment)
+            api.submitInboxComment(uid, sid, inboxid = inboxId, comment = comment)
                     .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun getTagsSuggestions(uid: String, sid: String, query: String) =
@@ -385,7 +386,7 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
                     .map { true }
 
     fun ignoreDomain(uid: String, sid: String, domainId: Long) =
-            api.ignoreDomain(uid, sid, domain = domainId)
+            api.ignoreDomain(uid, sid, domainid = domainId)
                     .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { true }
 

@@ -37,8 +37,9 @@ public class RetrofitException extends RuntimeException {
     private final Retrofit retrofit;
 
     /**
-     * The error body can be read only once, so the parsed error is kept for later calls.
+     * The error body can be read only once, so its text and the parsed error are kept.
      */
+    private String body;
     private APIError apiError;
     private boolean apiErrorRead;
 
@@ -63,18 +64,36 @@ public class RetrofitException extends RuntimeException {
     }
 
     /**
+     * The text of the HTTP error body; empty when there is none.
+     */
+    public synchronized String getBody() {
+        if (body == null) {
+            body = "";
+            ResponseBody errorBody = response == null ? null : response.errorBody();
+            if (errorBody != null) {
+                try {
+                    body = errorBody.string();
+                } catch (IOException e) {
+                    body = "";
+                }
+            }
+        }
+        return body;
+    }
+
+    /**
      * The HTTP error body converted with the app's converter, or null when there is no body or it
      * does not parse.
      */
     public synchronized APIError getErrorBodyAsAPIError() {
         if (!apiErrorRead) {
             apiErrorRead = true;
-            ResponseBody body = response == null ? null : response.errorBody();
-            if (body != null && retrofit != null) {
+            String text = getBody();
+            if (!text.isEmpty() && retrofit != null) {
                 try {
                     Converter<ResponseBody, APIError> converter =
                             retrofit.responseBodyConverter(APIError.class, new Annotation[0]);
-                    apiError = converter.convert(body);
+                    apiError = converter.convert(ResponseBody.create(response.errorBody().contentType(), text));
                 } catch (IOException | RuntimeException e) {
                     apiError = null;
                 }

@@ -5,7 +5,9 @@ package us.gallelor.android.data.entity;
  */
 public enum DateThreshold {
 	DAY("day"),
-	WEEK("week");
+	WEEK("week"),
+	MONTH("month"),
+	YEAR("year");
 
 	private final String networkValue;
 

@@ -26,8 +26,10 @@ import timber.log.Timber
 
 import us.gallelor.android.core.DirtyApp
 import us.gallelor.android.data.api.NetworkClient
+import us.gallelor.android.data.api.RetrofitException
 import us.gallelor.android.data.db.DirtyDb
 import us.gallelor.android.data.dto.AuthResponse
+import us.gallelor.android.data.dto.DomainResponse
 import us.gallelor.android.data.dto.OAuthResponse
 import us.gallelor.android.data.dto.UnsubscribeParamsDto
 import us.gallelor.android.data.entity.AmneziaCredentials
@@ -85,7 +87,7 @@ class RepositoryImpl(
         // Only the first account of this type is ever read or updated, so at most one account is
         // effectively in use.
         if (storedCredentials.isEmpty()) {
-            val account = Account(app.username, "us.gallelor.android")
+            val account = Account(app.getUsername(), "us.gallelor.android")
             val bundle = Bundle()
             bundle.putString("uid", it.uid)
             bundle.putString("sid", it.sid)
@@ -122,19 +124,20 @@ class RepositoryImpl(
     }
 
     /**
-     * Any network or credential error becomes a single false. Callers get no error details.
+     * A failed request reaches the caller as the RetrofitException the server answered; any other
+     * error (such as empty credentials) becomes false.
      */
     override fun authorizeUser(parameter: Pair<String, String>): Observable<Boolean> {
         return networkClient.authorizeUser(parameter)
-                .doOnNext { app.usernname = parameter.first }
+                .doOnNext { app.setUsernname(parameter.first) }
                 .map(internalAuthResponseMapper)
-                .onErrorReturn { false }
+                .onErrorResumeNext { if (it is RetrofitException) Observable.error(it) else Observable.just(false) }
     }
 
     override fun oAuthorizeUser(parameter: Pair<String, AuthProvider>): Observable<Boolean> {
         return networkClient.oAuthorizeUser(parameter)
                 .map(oAuthResponseMapper)
-                .onErrorReturn { false }
+                .onErrorResumeNext { if (it is RetrofitException) Observable.error(it) else Observable.just(false) }
     }
 
     /**
@@ -150,7 +153,7 @@ class RepositoryImpl(
                 // Loads credentials into the app even when the result will be false, so app.uid
                 // and app.sid may hold empty strings afterwards.
                 app.setCredentials(uid, sid)
-                app.usernname = storedCredentials[0].name
+                app.setUsernname(storedCredentials[0].name)
                 if (uid != null && app.uid!!.isNotEmpty() && sid != null && app.sid!!.isNotEmpty()) {
                     it.onNext(true)
                 } else {
@@ -165,24 +168,24 @@ class RepositoryImpl(
 
     override fun registerUser(parameter: Registration): Observable<Boolean> {
         return networkClient.registerUser(parameter)
-                .doOnNext { app.usernname = parameter.username }
+                .doOnNext { app.setUsernname(parameter.username) }
                 .map(internalAuthResponseMapper)
-                .onErrorReturn { false }
+                .onErrorResumeNext { if (it is RetrofitException) Observable.error(it) else Observable.just(false) }
     }
 
     override fun oAuthRegister(parameter: OAuthCredentials): Observable<Boolean> {
         return networkClient.oAuthRegister(parameter)
                 .map(oAuthResponseMapper)
-                .onErrorReturn { false }
+                .onErrorResumeNext { if (it is RetrofitException) Observable.error(it) else Observable.just(false) }
     }
 
     /**
-     * Any response maps to true; only an error gives false.
+     * Any response maps to true; a server error reaches the caller, any other error gives false.
      */
     override fun amnezia(parameter: AmneziaCredentials): Observable<Boolean> {
         return networkClient.resetPassword(parameter)
                 .map { true }
-                .onErrorReturn { false }
+                .onErrorResumeNext { if (it is RetrofitException) Observable.error(it) else Observable.just(false) }
     }
 
     /**
@@ -220,14 +223,14 @@ class RepositoryImpl(
     override fun unsubscribeDomain(domain: Domain, domainId: Long): Observable<Boolean> {
         if (app.uid != null && app.sid != null) {
             return networkClient.unsubscribeDomain(domainId, app.uid!!, app.sid!!)
-                    .map { true }
-                    .onErrorReturn { false }
+                    .map(UnsubscribeDomainSuccess)
+                    .onErrorReturn(UnsubscribeDomainError)
                     .doOnNext {
-                        // Cached entries are JSON strings parsed back into Domain and matched on
-                        // id.
+                        // The value tells whether the domain is still subscribed. Cached entries
+                        // are DomainResponse JSON strings, matched on id.
                         if (!it) {
                             val set = subscribed.get()!!
-                                    .map { gson.fromJson(it, Domain::class.java) }
+                                    .map { gson.fromJson(it, DomainResponse::class.java) }
                                     .filter { it.id != domainId }
                                     .map { gson.toJson(it) }.toSet()
                             subscribed.delete()
@@ -256,7 +259,7 @@ class RepositoryImpl(
                                     networkClient.getUnreadInboxesCount(app.uid!!, app.sid!!),
                                     networkClient.getUnreadNotificationsCount(app.uid!!, app.sid!!),
                                     if (initialCount) networkClient.getSubscribedDomains(app.uid!!, app.sid!!)
-                                            .onErrorReturn { emptyList() } else Observable.empty(),
+                                            .onErrorReturn { emptyList() } else Observable.just(emptyList()),
                                     { user, inbox, old, subs ->
                                         user.unreadInboxes = inbox
                                         user.unreadNotifications = old
@@ -333,7 +336,7 @@ class RepositoryImpl(
                             sendErrorBroadcast()
                         }
                         .onErrorReturn { emptyList() }
-                        .doOnNext { stateResolver.setDomainsState(it.isNotEmpty(), page) }
+                        .doOnNext { stateResolver.setDomainsState(!it.isNullOrEmpty(), page) }
                         .subscribeOn(Schedulers.from(threadScheduler))
                         .subscribe()
             }
@@ -359,10 +362,10 @@ class RepositoryImpl(
                     .onErrorReturn { emptyList() }
                     .doOnNext {
                         // Empty responses are never written, so they do not wipe the stored page.
-                        if (it.isNotEmpty()) db.putDomains(it, page)
+                        if (!it.isNullOrEmpty()) db.putDomains(it, page)
                     }
                     .switchIfEmpty(db.getDomains(page))
-                    .map { list -> list.map { it.toEntity() } }
+                    .map { list -> list.orEmpty().map { it.toEntity() } }
         } else {
             if (!tryGetCredentials()) return Observable.error(IllegalStateException("no cached credentials"))
             return getAllDomains(page)
@@ -378,14 +381,14 @@ class RepositoryImpl(
         if (stateMy != DataState.UP_TO_DATE) {
             if (app.uid != null && app.sid != null) {
                 val (sort, date, rating) = getRequestParams(myFeedSorting)
-                networkClient.getMyFeed(app.uid!!, app.sid!!, sort, date, rating, page)
+                networkClient.getMyFeed(app.uid!!, app.sid!!, sort!!, date, rating, page)
                         .doOnNext { db.putMyFeed(it, page) }
                         .doOnError {
                             Timber.e(it, it.message)
                             sendErrorBroadcast()
                         }
                         .onErrorReturn { emptyList() }
-                        .doOnNext { stateResolver.setMyState(it.isNotEmpty(), page) }
+                        .doOnNext { stateResolver.setMyState(!it.isNullOrEmpty(), page) }
                         .subscribeOn(Schedulers.from(threadScheduler))
                         .subscribe()
             } else {
@@ -418,7 +421,7 @@ class RepositoryImpl(
                             sendErrorBroadcast()
                         }
                         .onErrorReturn { emptyList() }
-                        .doOnNext { stateResolver.setAllState(it.isNotEmpty(), page) }
+                        .doOnNext { stateResolver.setAllState(!it.isNullOrEmpty(), page) }
                         .subscribeOn(Schedulers.from(threadScheduler))
                         .subscribe()
             } else {
@@ -434,7 +437,7 @@ class RepositoryImpl(
                                 sendErrorBroadcast()
                             }
                             .onErrorReturn { emptyList() }
-                            .doOnNext { stateResolver.setAllState(it.isNotEmpty(), page) }
+                            .doOnNext { stateResolver.setAllState(!it.isNullOrEmpty(), page) }
                             .subscribeOn(Schedulers.from(threadScheduler))
                             .subscribe()
                 }
@@ -464,7 +467,7 @@ class RepositoryImpl(
                             Timber.e(it, it.message)
                             sendErrorBroadcast()
                         }
-                        .doOnNext { stateResolver.setDomainFeedState(prefix, it.isNotEmpty(), page) }
+                        .doOnNext { stateResolver.setDomainFeedState(prefix, !it.isNullOrEmpty(), page) }
                         .subscribeOn(Schedulers.from(threadScheduler))
                         .subscribe()
             } else {
@@ -478,7 +481,7 @@ class RepositoryImpl(
                                 Timber.e(it, it.message)
                                 sendErrorBroadcast()
                             }
-                            .doOnNext { stateResolver.setDomainFeedState(prefix, it.isNotEmpty(), page) }
+                            .doOnNext { stateResolver.setDomainFeedState(prefix, !it.isNullOrEmpty(), page) }
                             .subscribeOn(Schedulers.from(threadScheduler))
                             .subscribe()
                 }
@@ -515,15 +518,15 @@ class RepositoryImpl(
     override fun getFavouritesFeed(fromPull: Boolean, page: Int): Observable<List<Post>> {
         val stateFavs = stateResolver.resolveFavouritesState(fromPull, page)
         if (stateFavs != DataState.UP_TO_DATE) {
-            if (app.uid != null && app.sid != null && app.username != null) {
-                networkClient.getFavourites(app.uid!!, app.sid!!, app.username!!, page)
+            if (app.uid != null && app.sid != null && app.getUsername() != null) {
+                networkClient.getFavourites(app.uid!!, app.sid!!, app.getUsername()!!, page)
                         .doOnNext { db.putFavouritesFeed(it, page) }
                         .doOnError {
                             Timber.e(it, it.message)
                             sendErrorBroadcast()
                         }
                         .onErrorReturn { emptyList() }
-                        .doOnNext { stateResolver.setFavsState(it.isNotEmpty(), page) }
+                        .doOnNext { stateResolver.setFavsState(!it.isNullOrEmpty(), page) }
                         .subscribeOn(Schedulers.from(threadScheduler))
                         .subscribe()
             } else {
@@ -553,7 +556,7 @@ class RepositoryImpl(
                             sendErrorBroadcast()
                         }
                         .onErrorReturn { emptyList() }
-                        .doOnNext { stateResolver.setInboxesState(it.isNotEmpty(), page) }
+                        .doOnNext { stateResolver.setInboxesState(!it.isNullOrEmpty(), page) }
                         .subscribeOn(Schedulers.from(threadScheduler))
                         .subscribe()
             } else {
@@ -583,7 +586,7 @@ class RepositoryImpl(
                             sendErrorBroadcast()
                         }
                         .onErrorReturn { emptyList() }
-                        .doOnNext { stateResolver.setNotificationsState(it.isNotEmpty(), page) }
+                        .doOnNext { stateResolver.setNotificationsState(!it.isNullOrEmpty(), page) }
                         .subscribeOn(Schedulers.from(threadScheduler))
                         .subscribe()
             } else {
@@ -690,7 +693,7 @@ class RepositoryImpl(
             return networkClient.getDomainFeed(app.uid!!, app.sid!!, prefix, null, null, null, null, 2, null)
                     .subscribeOn(Schedulers.from(threadScheduler))
                     .doOnNext { db.putDomainPosts(it, prefix) }
-                    .map { list -> list.map { it.toEntity() } }
+                    .map { list -> list.orEmpty().map { it.toEntity() } }
                     .onErrorReturn { emptyList() }
                     .take(2)
         } else {
@@ -1058,6 +1061,7 @@ class RepositoryImpl(
     override fun getTagsSuggestion(query: String): Observable<List<String>> {
         if (app.uid != null && app.sid != null) {
             return networkClient.getTagsSuggestions(app.uid!!, app.sid!!, query)
+                    .map { it.orEmpty() }
                     .onErrorReturn { emptyList() }
         } else {
             if(!tryGetCredentials()) return Observable.error(IllegalStateException("no cached credentials"))
@@ -1168,6 +1172,7 @@ class RepositoryImpl(
     override fun reportPost(postId: Long): Observable<Boolean> {
         if (app.uid != null && app.sid != null) {
             return networkClient.reportPost(app.uid!!, app.sid!!, postId)
+                    .map { it == true }
                     .onErrorReturn { false }
         } else {
             if (!tryGetCredentials()) return Observable.error(IllegalStateException("no cached credentials"))
@@ -1187,7 +1192,7 @@ class RepositoryImpl(
         val uid = accountManager.getUserData(storedCredentials[0], "uid")
         val sid = accountManager.getUserData(storedCredentials[0], "sid")
         app.setCredentials(uid, sid)
-        app.usernname = storedCredentials[0].name
+        app.setUsernname(storedCredentials[0].name)
         // app.uid and app.sid are read back after setCredentials, so this result reflects whatever
         // setCredentials stored. An account whose values were blanked to empty strings counts as
         // not authorized.
@@ -1247,8 +1252,8 @@ class RepositoryImpl(
                 date = when (feedType) {
                     FeedSorting.RATING_DAY -> DateThreshold.DAY
                     FeedSorting.RATING_WEEK -> DateThreshold.WEEK
-                    FeedSorting.RATING_MONTH -> DateThreshold.WEEK
-                    FeedSorting.RATING_YEAR -> DateThreshold.WEEK
+                    FeedSorting.RATING_MONTH -> DateThreshold.MONTH
+                    FeedSorting.RATING_YEAR -> DateThreshold.YEAR
                     else -> null
                 }
                 rating = null

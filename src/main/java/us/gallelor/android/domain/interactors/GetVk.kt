@@ -35,6 +35,6 @@ class GetVk(threadScheduler: Executor, uiScheduler: Scheduler, repo: Repository,
                 .apiSecret(apiSecret)
                 .scope("public_profile, email")
                 .callback("https://forum.example/")
-                .build(VkontakteApi.instance() as BaseApi) as OAuth20Service)
+                .build(VkontakteApi.instance() as BaseApi<*>) as OAuth20Service)
     }
 }

@@ -215,6 +215,9 @@ class DomainsFragment : BaseFragment(), DomainsMVP.View, DomainsAdapter.DomainsL
                 presenter.loadDomains(true)
         }
         else{
+            // The subscribed tab selected at creation fires no tab listener, so its removal
+            // receiver is registered here.
+            context?.registerReceiver(removeReceiver, IntentFilter("us.gallelor.android.removed domain"))
             presenter.loadSubscribedDomains(searchQuery)
         }
         var filter = IntentFilter("us.gallelor.android.ERROR")

@@ -73,29 +73,29 @@ abstract class FeedFragment : BaseFragment(), FeedMVP.View {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Attach a refresh listener
-        this.view.swipe_refresh?.setOnRefreshListener {
+        this.view?.swipe_refresh?.setOnRefreshListener {
             presenter.loadPosts(true)
         }
         // Set the color schemes of the swipe refresh layout
-        this.view.swipe_refresh?.setColorSchemeResources(R.color.colorPrimary)
+        this.view?.swipe_refresh?.setColorSchemeResources(R.color.colorPrimary)
 
         // Regular functional set up. Attach adapter, item decorator,
         // scroll listener, and visual animators.
         adapter.setRouter(router)
-        this.view.list?.adapter = adapter
-        this.view.list?.addItemDecoration(FeedDividerDecorator(context, R.drawable.feed_divider))
+        this.view?.list?.adapter = adapter
+        this.view?.list?.addItemDecoration(FeedDividerDecorator(context, R.drawable.feed_divider))
 
         // Set the initial prefetch item count
-        val linearLayoutManager: LinearLayoutManager = this.view.list?.layoutManager as LinearLayoutManager
+        val linearLayoutManager: LinearLayoutManager = this.view?.list?.layoutManager as LinearLayoutManager
         linearLayoutManager.initialPrefetchItemCount = 5
 
         // The scroll listener asks for the next page through loadPosts(page = page), leaving
         // fromPull false.
-        scrollListener = DomainsFragment.ScrollListener(this.view.swipe_refresh, 5) { page ->
+        scrollListener = DomainsFragment.ScrollListener(this.view?.swipe_refresh, 5) { page ->
             presenter.loadPosts(page = page)
         }
-        this.view.list?.addOnScrollListener(scrollListener)
-        this.view.list?.itemAnimator = DefaultItemAnimator()
+        this.view?.list?.addOnScrollListener(scrollListener)
+        this.view?.list?.itemAnimator = DefaultItemAnimator()
     }
 
     /**
@@ -168,27 +168,27 @@ abstract class FeedFragment : BaseFragment(), FeedMVP.View {
     }
 
     override fun showLoading() {
-        view.swipe_refresh?.isRefreshing = true
+        view?.swipe_refresh?.isRefreshing = true
 
         // The full-screen loader shows only on an empty list; with items present the swipe
         // indicator alone marks loading.
         if (adapter.itemCount == 0) {
-            view.loader?.visibility = View.VISIBLE
+            view?.loader?.visibility = View.VISIBLE
         }
     }
 
     override fun hideLoading() {
-        view.swipe_refresh?.isRefreshing = false
+        view?.swipe_refresh?.isRefreshing = false
 
-        view.loader?.visibility = View.GONE
+        view?.loader?.visibility = View.GONE
     }
 
     override fun showError() {
-        view.error?.visibility = View.VISIBLE
+        view?.error?.visibility = View.VISIBLE
     }
 
     override fun hideError() {
-        view.error?.visibility = View.GONE
+        view?.error?.visibility = View.GONE
     }
 
     override fun handlesBack(): Boolean {

@@ -106,7 +106,7 @@ class MyFeedFragment : FeedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The empty-state button is optional in the layout; without it no listener is attached.
-        val button: Button? = getView().findViewById(R.id.btn_empty)
+        val button: Button? = getView()?.findViewById(R.id.btn_empty)
         button?.setOnClickListener({
             // The router is copied to a local so the null check and the call see the same value.
             val router = router
@@ -167,12 +167,12 @@ class MyFeedFragment : FeedFragment() {
 
     override fun showEmpty() {
         // Showing and hiding do nothing if the layout has no empty container.
-        val layout : FrameLayout? = getView().findViewById(R.id.empty)
+        val layout : FrameLayout? = getView()?.findViewById(R.id.empty)
         layout?.visibility = View.VISIBLE
     }
 
     override fun hideEmpty() {
-        val layout : FrameLayout? = getView().findViewById(R.id.empty)
+        val layout : FrameLayout? = getView()?.findViewById(R.id.empty)
         layout?.visibility = View.GONE
     }
 

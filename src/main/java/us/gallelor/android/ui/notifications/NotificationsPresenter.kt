@@ -14,7 +14,7 @@ import us.gallelor.android.ui.BasePresenter
 class NotificationsPresenter
 constructor(
         val getNotifications: Interactor<Pair<Boolean, Int>, List<Notification>>,
-        val markAsRead: Interactor<Void?, Boolean>,
+        val markAsRead: Interactor<Void, Boolean>,
         val ui: Scheduler
 ) : BasePresenter<NotificationsMVP.View>(), NotificationsMVP.Presenter {
 

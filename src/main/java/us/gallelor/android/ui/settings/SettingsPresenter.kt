@@ -9,7 +9,7 @@ import us.gallelor.android.data.entity.Domain
 import us.gallelor.android.domain.interactors.Interactor
 import us.gallelor.android.ui.BasePresenter
 
-class SettingsPresenter(private val getSubscribedDomais: Interactor<Void?, List<Domain>>,
+class SettingsPresenter(private val getSubscribedDomais: Interactor<Void, List<Domain>>,
                         private val nsfwPreference: Preference<Boolean>,
                         private val gifPreference: Preference<Boolean>,
                         private val defaultFeedPreference: Preference<Domain>,

@@ -4,6 +4,7 @@ import rx.Subscriber
 import timber.log.Timber
 import us.gallelor.android.data.analytics.AnalyticsWrapper
 import us.gallelor.android.data.api.RetrofitException
+import us.gallelor.android.data.dto.APIError
 import us.gallelor.android.data.entity.Post
 import us.gallelor.android.data.entity.SimpleDomain
 import us.gallelor.android.domain.interactors.Interactor
@@ -33,10 +34,10 @@ abstract class BaseFeedPresenter(private val vote: Interactor<Pair<Long, Int>, B
 
         override fun onError(e: Throwable?) {
             Timber.e(e?.message)
-            // HTTP errors are split on the response body: an "inactive_user" marker gets its own
-            // message, and any other HTTP error is shown as a vote ban.
+            // HTTP errors are split on the API error: an "inactive_user" code gets its own message,
+            // and any other HTTP error is shown as a vote ban.
             if (e is RetrofitException && e.kind == RetrofitException.Kind.HTTP) {
-                if (e.body.contains("inactive_user")) {
+                if (e.getErrorBodyAsAPIError<APIError>()?.errors?.any { it.description?.code == "inactive_user" } == true) {
                     view?.showInactiveVoteError()
                 } else {
                     view?.showVoteBanError()

@@ -155,7 +155,7 @@ class NotificationsSettingsFragment : BaseFragment(), NotificationsSettingsMVP.V
         @Provides
         @PerFragment
         fun provideNotifSettingsPresenter(
-                getSettings: Interactor<Void?, NotificationSettings>,
+                getSettings: Interactor<Void, NotificationSettings>,
                 changeSettings: Interactor<NotificationSettings, NotificationSettings>
         ): NotificationsSettingsPresenter {
             return NotificationsSettingsPresenter(getSettings, changeSettings)
@@ -167,7 +167,7 @@ class NotificationsSettingsFragment : BaseFragment(), NotificationsSettingsMVP.V
                 threadWorker: Executor,
                 uiThread: Scheduler,
                 repository: Repository
-        ): Interactor<Void?, NotificationSettings> {
+        ): Interactor<Void, NotificationSettings> {
             return GetSettings(threadWorker, uiThread, repository)
         }
 

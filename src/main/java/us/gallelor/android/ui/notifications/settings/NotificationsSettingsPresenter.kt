@@ -10,7 +10,7 @@ import us.gallelor.android.ui.BasePresenter
 
 class NotificationsSettingsPresenter
 constructor(
-        val getSettings: Interactor<Void?, NotificationSettings>,
+        val getSettings: Interactor<Void, NotificationSettings>,
         val changeSettings: Interactor<NotificationSettings, NotificationSettings>
 ) : BasePresenter<NotificationsSettingsMVP.View>(), NotificationsSettingsMVP.Presenter {
 
