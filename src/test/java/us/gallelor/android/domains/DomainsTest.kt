@@ -131,7 +131,7 @@ class DomainsTest {
         waitUntil("row removed") { domains.rows() == listOf("cats") }
         assertFalse(subscribedOnServer().contains("\"tech\""))
 
-        (RuntimeEnvironment.getApplication() as DirtyApp).sid = "expired"
+        (RuntimeEnvironment.getApplication() as DirtyApp).let { it.setCredentials(it.uid, "expired") }
         val cats = domains.rowOf("cats").binding
         cats.buttonSubscribe.performClick()
         assertTrue(cats.domain!!.pendingSubscribe)

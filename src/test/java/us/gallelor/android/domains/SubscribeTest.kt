@@ -69,14 +69,14 @@ class SubscribeTest {
         val app = startApp()
         val dirtyApp = RuntimeEnvironment.getApplication() as DirtyApp
         val sid = dirtyApp.sid
-        dirtyApp.sid = "expired"
+        dirtyApp.setCredentials(dirtyApp.uid, "expired")
         app.router()!!.executeComand(R.id.subscribe)
         waitUntil("subscribe screen") { app.shown() is SubscribeFragment }
         val subscribe = app.shown() as SubscribeFragment
 
         waitUntil("snackbar") { app.findViewById<View>(R.id.snackbar_action) != null }
         assertEquals(0, subscribe.adapter.itemCount)
-        dirtyApp.sid = sid
+        dirtyApp.setCredentials(dirtyApp.uid, sid)
         app.findViewById<View>(R.id.snackbar_action).performClick()
         waitUntil("domains after retry") { subscribe.adapter.itemCount == 4 }
     }

@@ -53,12 +53,13 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         public Object adapt(Call<R> call) {
             Object adapted = wrapped.adapt(call);
             if (!(adapted instanceof Observable)) {
                 return adapted;
             }
-            return ((Observable<?>) adapted).onErrorResumeNext(new Func1<Throwable, Observable>() {
+            return ((Observable) adapted).onErrorResumeNext(new Func1<Throwable, Observable>() {
                 @Override
                 public Observable call(Throwable throwable) {
                     return Observable.error(asRetrofitException(throwable));
