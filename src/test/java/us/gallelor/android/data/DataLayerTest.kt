@@ -76,22 +76,26 @@ class DataLayerTest {
         @Volatile var done = false
     }
 
-    /** Executes the interactor as a presenter does and idles the main looper until [until] holds. */
-    private fun <T, R> Interactor<T, R>.await(parameter: T?, until: (Outcome<R>) -> Boolean = { it.done }): Outcome<R> {
+    /**
+     * Runs the interactor as a presenter does (a feed's presenter subscribes to its observable on
+     * the ui scheduler) and idles the main looper until [until] holds.
+     */
+    private fun <T, R> Interactor<T, R>.await(parameter: T?, feed: Boolean = false, until: (Outcome<R>) -> Boolean = { it.done }): Outcome<R> {
         val out = Outcome<R>()
         updateParameter(parameter)
-        execute(object : Subscriber<R>() {
+        val subscriber = object : Subscriber<R>() {
             override fun onNext(t: R) { out.values.add(t) }
             override fun onError(e: Throwable) { out.error = e; out.done = true }
             override fun onCompleted() { out.done = true }
-        })
+        }
+        if (feed) getObservable().observeOn(ui).subscribe(subscriber) else execute(subscriber)
         val end = System.currentTimeMillis() + 20_000
         while (!until(out) && out.error == null) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (System.currentTimeMillis() > end) throw AssertionError("interactor gave no answer")
             Thread.sleep(20)
         }
-        unsubscribe()
+        if (feed) subscriber.unsubscribe() else unsubscribe()
         return out
     }
 
@@ -125,7 +129,7 @@ class DataLayerTest {
     fun allFeedComesBackAsEntitiesAndIntoItsTable() {
         server.signIn("alice_test", "alice-pass-1")
 
-        val out = GetAllFeed(worker, ui, repo).await(Pair(false, 1)) { it.values.lastOrNull()?.size ?: 0 >= 6 }
+        val out = GetAllFeed(worker, ui, repo).await(Pair(false, 1), feed = true) { it.values.lastOrNull()?.size ?: 0 >= 6 }
 
         val posts = out.values.last().associateBy { it.id }
         assertTrue(posts[101]!!.data is LinkPostData && (posts[101]!!.data as LinkPostData).link is WebLink)

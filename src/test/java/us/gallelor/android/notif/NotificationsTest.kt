@@ -95,7 +95,7 @@ class NotificationsTest {
         // A row with a post opens the post; a domain notification without one opens the domain's feed.
         val answer = screen.row(3001)
         assertEquals("A reply to your comment in A cat that opens doors", answer.binding!!.notificationText.text.toString())
-        assertEquals(R.drawable.ic_notif_answer, answer.binding.notification!!.getIcon())
+        assertEquals(R.drawable.ic_notif_answer, answer.binding!!.notification!!.getIcon())
         answer.itemView.performClick()
         val post = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PostActivity::class.java.name, post.intent.component!!.className)

@@ -43,7 +43,7 @@ fun PostActivity.awaitLoaded(comments: Int) {
     val list = findViewById<RecyclerView>(R.id.comments_list)
     waitUntil {
         findViewById<View>(R.id.post_frame)?.let { (it as android.view.ViewGroup).childCount == 3 } == true &&
-                adapter.getCollectionCount() >= comments && commentRow(list, adapter.getCollectionCount() - 1) != null
+                adapter.getCollectionCount() >= comments && (comments == 0 || commentRow(list, adapter.getCollectionCount() - 1) != null)
     }
 }
 
