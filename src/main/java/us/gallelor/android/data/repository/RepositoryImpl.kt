@@ -75,7 +75,7 @@ class RepositoryImpl(
 
     /**
      * Shared by password login and registration. Throws when uid or sid is null or empty; the
-     * callers' onErrorReturn turns that into false. The account name comes from app.username, so
+     * callers turn that into false. The account name comes from app.getUsername(), so
      * the doOnNext that sets it must run before this mapper.
      */
     private val internalAuthResponseMapper: Func1<AuthResponse, Boolean> = Func1 {
@@ -846,14 +846,14 @@ class RepositoryImpl(
     }
 
     /**
-     * A failed vote becomes 0 and is still applied locally. A null database result is mapped
-     * through as null.
+     * A server refusal (such as "self_voting") reaches the caller; any other failed vote becomes 0
+     * and is still applied locally. A null database result is mapped through as null.
      */
     override fun voteComment(parameter: Pair<Long, Int>): Observable<Comment> {
         val (comment, value) = parameter
         if (app.uid != null && app.sid != null) {
             return networkClient.voteComment(app.uid!!, app.sid!!, comment, value)
-                    .onErrorReturn { 0 }
+                    .onErrorResumeNext { if (it is RetrofitException && it.kind == RetrofitException.Kind.HTTP) Observable.error(it) else Observable.just(0) }
                     .map { db.changeCommentVote(comment, it, value) }
                     .map { it?.toEntity() }
         } else {
