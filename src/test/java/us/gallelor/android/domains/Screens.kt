@@ -3,6 +3,8 @@ package us.gallelor.android.domains
 import android.os.Looper
 import android.support.design.widget.NavigationView
 import android.support.v4.app.Fragment
+import android.support.v4.view.GravityCompat
+import android.support.v4.widget.DrawerLayout
 
 import java.time.Duration
 
@@ -38,8 +40,10 @@ fun startApp(): MainActivity {
 
 fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
 
-/** Picks an item of the drawer and waits for the screen of the given type. */
+/** Opens the drawer, picks an item and waits for the screen of the given type (it comes once the drawer closed). */
 inline fun <reified T : Fragment> MainActivity.openFromDrawer(itemId: Int): T {
+    findViewById<DrawerLayout>(R.id.drawer).openDrawer(GravityCompat.START, false)
+    idleFor(100)
     findViewById<NavigationView>(R.id.menu).menu.performIdentifierAction(itemId, 0)
     waitUntil("screen ${T::class.java.simpleName}") { shown() is T }
     return shown() as T

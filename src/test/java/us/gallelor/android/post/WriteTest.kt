@@ -100,7 +100,7 @@ class WriteTest {
 
     @Test
     fun repliesInAnInbox() {
-        server.signIn("alice_test", "alice-pass-1")
+        val alice = server.signIn("alice_test", "alice-pass-1")
         val inbox = Robolectric.buildActivity(InboxActivity::class.java,
                 Intent(RuntimeEnvironment.getApplication(), InboxActivity::class.java).putExtra("inbox_id", 501L)).setup().get()
         waitUntil { inbox.findViewById<View>(R.id.fab) != null }
@@ -112,7 +112,7 @@ class WriteTest {
         shadowOf(writer).clickMenuItem(R.id.comment_submit)
         waitUntil { writer.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(writer).resultCode)
-        assertTrue(server.call("GET", "inbox/501/comments/").contains("See"))
+        assertTrue(server.call("GET", "inbox/501/comments/", null, alice).contains("See"))
     }
 
     @Test
@@ -128,6 +128,7 @@ class WriteTest {
         shadowOf(writer.contentResolver).registerInputStream(picture, ByteArrayInputStream(png.toByteArray()))
         writer.findViewById<View>(R.id.button_attach).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
         val pick = shadowOf(writer).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(writer).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
@@ -141,6 +142,7 @@ class WriteTest {
         File(Environment.getExternalStorageDirectory(), "DCIM/DirtyPhoto.jpg").delete()
         writer.findViewById<View>(R.id.button_attach).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
         val shot = shadowOf(writer).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.action)
         assertTrue(shot.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT).authority == "us.gallelor.android.provider")
@@ -164,7 +166,7 @@ class WriteTest {
         waitUntil { activity.domainsAdapter.count == 2 }
         val tech = (0 until 2).first { activity.domainsAdapter.getSelectedItem(it) == "Tech" }
         activity.suggestions().onItemClickListener.onItemClick(null, null, tech, tech.toLong())
-        assertEquals("Tech", activity.findViewById<TextView>(R.id.selected_domain).text.toString())
+        waitUntil { activity.findViewById<TextView>(R.id.selected_domain).text.toString() == "Tech" }
 
         // A search asks the server.
         activity.findViewById<SearchView>(R.id.search_domains).setQuery("gard", true)
