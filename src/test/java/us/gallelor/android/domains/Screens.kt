@@ -42,9 +42,12 @@ fun MainActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.
 
 /** Opens the drawer, picks an item and waits for the screen of the given type (it comes once the drawer closed). */
 inline fun <reified T : Fragment> MainActivity.openFromDrawer(itemId: Int): T {
-    findViewById<DrawerLayout>(R.id.drawer).openDrawer(GravityCompat.START, false)
+    val drawer = findViewById<DrawerLayout>(R.id.drawer)
+    drawer.openDrawer(GravityCompat.START, false)
     idleFor(100)
     findViewById<NavigationView>(R.id.menu).menu.performIdentifierAction(itemId, 0)
+    // the drawer's closing animation does not run here, so it is closed at once
+    drawer.closeDrawer(GravityCompat.START, false)
     waitUntil("screen ${T::class.java.simpleName}") { shown() is T }
     return shown() as T
 }

@@ -4,6 +4,7 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.preference.PreferenceManager
 import android.support.design.widget.NavigationView
 import android.support.v4.view.GravityCompat
 import android.support.v4.widget.DrawerLayout
@@ -161,9 +162,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun domainCardSubscribesAndUnsubscribes() {
+    fun domainCardOfTheDefaultDomainFeedSubscribesAndUnsubscribes() {
         val session = server.signIn("alice_test", "alice-pass-1")
-        val activity = AppDriver.launch(Intent(app, MainActivity::class.java).putExtra("domain_prefix", "gardens")).get()
+        // The default feed may be a domain's.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("default feed", """{"name":"Gardens","prefix":"gardens","id":4,"readers_count":3,"is_subscribed":false}""")
+                .commit()
+        val activity = AppDriver.launch().get()
         AppDriver.waitForScreen(activity, DomainFeedFragment::class.java)
         val button = activity.findViewById<Button>(R.id.domain_subscribe)
         AppDriver.waitFor(what = "domain card") { activity.findViewById<View>(R.id.card).visibility == View.VISIBLE }

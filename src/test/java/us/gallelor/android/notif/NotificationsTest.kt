@@ -58,7 +58,7 @@ class NotificationsTest {
         session = server.signIn("alice_test", "alice-pass-1")
         val activity = AppDriver.launch().get()
         AppDriver.waitForScreen(activity, MyFeedFragment::class.java)
-        activity.findViewById<NavigationView>(R.id.menu).menu.performIdentifierAction(R.id.menu_interested, 0)
+        activity.pickInDrawer(R.id.menu_interested)
         return Pair(activity, AppDriver.waitForScreen(activity, NotificationsFragment::class.java))
     }
 

@@ -1,13 +1,11 @@
 package us.gallelor.android.notif
 
 import android.preference.PreferenceManager
-import android.support.design.widget.NavigationView
 import android.support.v4.app.DialogFragment
 import android.support.v7.app.AlertDialog
 import android.support.v7.app.AppCompatDelegate
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.TextView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,16 +46,13 @@ class SettingsTest {
 
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
 
-    private fun drawer(activity: MainActivity, item: Int) =
-            activity.findViewById<NavigationView>(R.id.menu).menu.performIdentifierAction(item, 0)
-
     private fun View.switch(id: Int) = findViewById<CompoundButton>(id)
 
     private fun openSettings(): Pair<MainActivity, View> {
         server.signIn("alice_test", "alice-pass-1")
         val activity = AppDriver.launch().get()
         AppDriver.waitForScreen(activity, MyFeedFragment::class.java)
-        drawer(activity, R.id.menu_settings)
+        activity.pickInDrawer(R.id.menu_settings)
         return Pair(activity, AppDriver.waitForScreen(activity, SettingsFragment::class.java).view!!)
     }
 
@@ -67,7 +62,7 @@ class SettingsTest {
         val controller = AppDriver.launch()
         val activity = controller.get()
         AppDriver.waitForScreen(activity, MyFeedFragment::class.java)
-        drawer(activity, R.id.menu_interested)
+        activity.pickInDrawer(R.id.menu_interested)
         AppDriver.waitForScreen(activity, NotificationsFragment::class.java)
         shadowOf(activity).clickMenuItem(R.id.notification_settings)
         val screen = AppDriver.waitForScreen(activity, NotificationsSettingsFragment::class.java).view!!

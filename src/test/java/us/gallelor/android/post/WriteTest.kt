@@ -115,23 +115,27 @@ class WriteTest {
         assertTrue(server.call("GET", "inbox/501/comments/", null, alice).contains("See"))
     }
 
+    /** Picks a picture of the given width from the gallery through the screen's attach button. */
+    private fun pickPicture(screen: Activity, button: View, width: Int) {
+        File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val picture = Uri.parse("content://media/external/images/media/$width")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(width, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen.contentResolver).registerInputStream(picture, ByteArrayInputStream(png.toByteArray()))
+        button.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
+        val pick = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+    }
+
     @Test
     fun attachesAPhotoToACommentAndShowsAFailedOne() {
         server.signIn("alice_test", "alice-pass-1")
         val (_, _, writer) = writerFromPost()
-        File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-
         // From the gallery: a picture wider than 800 px is made smaller and uploaded.
-        val picture = Uri.parse("content://media/external/images/media/7")
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(1000, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(writer.contentResolver).registerInputStream(picture, ByteArrayInputStream(png.toByteArray()))
-        writer.findViewById<View>(R.id.button_attach).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitUntil { !ShadowDialog.getLatestDialog().isShowing }
-        val pick = shadowOf(writer).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(writer).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+        pickPicture(writer, writer.findViewById(R.id.button_attach), 1000)
         waitUntil { writer.vm.text.contains("<img src=\"") }
         assertTrue(writer.vm.text.contains("127.0.0.1:8089"))
         assertEquals(View.GONE, writer.findViewById<View>(R.id.error).visibility)
@@ -175,9 +179,12 @@ class WriteTest {
 
         activity.findViewById<EditText>(R.id.header).setText("My first post")
         activity.findViewById<EditText>(R.id.content).setText("Hello")
+        pickPicture(activity, activity.findViewById(R.id.btn_file), 400)
+        waitUntil { activity.vm.getImage().isNotEmpty() && activity.vm.getPreview().isNotEmpty() }
         assertTrue(shadowOf(activity).clickMenuItem(R.id.comment_submit))
         waitUntil { activity.isFinishing }
-        assertTrue(server.call("GET", "posts/10001/").contains("My first post"))
+        val written = server.call("GET", "posts/10002/")
+        assertTrue(written.contains("My first post") && written.contains(activity.vm.getImage()))
         // The counter of posts per domain was empty before.
         val counter = RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().packageName + "_preferences", 0)
         assertEquals("{\"Tech\":1}", counter.getString(KEY_DOMAIN_COUNTER, null))
