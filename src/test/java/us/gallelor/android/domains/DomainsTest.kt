@@ -104,10 +104,9 @@ class DomainsTest {
         waitUntil("first results") { domains.rows() == listOf("tech") }
 
         search.setQuery("co", true)
-        waitUntil("second results") {
-            assertFalse("rows of the previous query", domains.rows().contains("tech"))
-            domains.rows() == listOf("cooking")
-        }
+        waitUntil("second results") { domains.rows().contains("cooking") }
+        assertEquals(listOf("cooking"), domains.rows())
+        holdsFor(1_500) { assertEquals(listOf("cooking"), domains.rows()) }
     }
 
     @Test

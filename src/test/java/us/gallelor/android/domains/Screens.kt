@@ -28,6 +28,16 @@ fun waitUntil(what: String, timeoutMs: Long = 20_000, cond: () -> Boolean) {
     }
 }
 
+/** Keeps the main looper running for ms of real time, checking all along. */
+fun holdsFor(ms: Long, check: () -> Unit) {
+    val end = System.currentTimeMillis() + ms
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        check()
+        Thread.sleep(50)
+    }
+}
+
 /** Lets fake time pass on the main looper, e.g. for the screens' delayed posts. */
 fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 

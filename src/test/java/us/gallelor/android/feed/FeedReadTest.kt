@@ -1,17 +1,31 @@
 package us.gallelor.android.feed
 
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.os.Bundle
+import android.support.v4.widget.SwipeRefreshLayout
+import android.widget.TextView
+
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 import us.gallelor.android.R
 import us.gallelor.android.StubServerRule
-import us.gallelor.android.ui.feed.AllFeedFragment
+import us.gallelor.android.databinding.ItemPostLinkBinding
+import us.gallelor.android.ui.feed.FavouritesFeedFragment
 import us.gallelor.android.ui.feed.MyFeedFragment
 import us.gallelor.android.ui.feed.adapters.FeedAdapter
+import us.gallelor.stub.StubServer
 
+/**
+ * Reading the feeds (issue 7, job 1) from the app's start: the four post types in their item
+ * layouts, a pull that reloads, the favourites, and a failed load.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FeedReadTest {
 
@@ -19,13 +33,47 @@ class FeedReadTest {
     val server = StubServerRule()
 
     @Test
-    fun allFeedShowsEachPostTypeInItsLayout() {
+    fun myFeedShowsEachPostTypeInItsLayoutAndAPullReloadsIt() {
         server.signIn("alice_test", "alice-pass-1")
         val activity = startApp()
-        waitUntil("my feed") { activity.shown() is MyFeedFragment }
-        val all = activity.openFromDrawer<AllFeedFragment>(R.id.menu_all_feed)
-        val rows = all.awaitRows(4)
-        println(rows.map { holderPostId(it) to it.javaClass.simpleName })
-        assertEquals(FeedAdapter.LinkItemViewHolder::class.java, all.row(101).javaClass)
+        val my = activity.shown() as MyFeedFragment
+        my.awaitRows(5)
+
+        // alice reads cats and tech: no cooking post.
+        assertTrue(!my.ids().contains(105L))
+        assertEquals(FeedAdapter.LinkItemViewHolder::class.java, my.row(101).javaClass)
+        assertEquals(FeedAdapter.ArticleItemViewHolder::class.java, my.row(102).javaClass)
+        assertEquals(FeedAdapter.GalleryItemViewHolder::class.java, my.row(103).javaClass)
+        assertEquals(FeedAdapter.StreamItemViewHolder::class.java, my.row(104).javaClass)
+        assertTrue(texts(my.row(101).itemView).containsAll(listOf("A cat that opens doors", "news.example", "30")))
+        assertTrue(texts(my.row(103).itemView).contains("2 pictures"))
+
+        val bob = StubServer.login("bob_test", "bob-pass-2").let { Pair(it[0], it[1]) }
+        val id = server.post(bob, "cats", """{"type":"link","title":"A cat on the roof","text":"<p>Up there.</p>"}""")
+        my.pull()
+        waitUntil("the new post") { my.ids().contains(id) }
+        assertEquals("A cat on the roof", my.row(id).binding<ItemPostLinkBinding>().title.text.toString())
+
+        val favourites = activity.openFromDrawer<FavouritesFeedFragment>(R.id.menu_favourites)
+        favourites.awaitRows(1)
+        assertEquals(listOf(102L), favourites.ids())
+    }
+
+    @Test
+    fun aFailedLoadShowsTheNetworkSnackbarWithRetry() {
+        // A stored session the server does not know: every signed call fails.
+        val session = Bundle()
+        session.putString("uid", "1")
+        session.putString("sid", "expired")
+        AccountManager.get(RuntimeEnvironment.getApplication())
+                .addAccountExplicitly(Account("alice_test", "us.gallelor.android"), null, session)
+        val activity = startApp()
+        val my = activity.shown() as MyFeedFragment
+
+        waitUntil("the snackbar") { texts(activity.window.decorView).containsAll(listOf("No connection", "Retry")) }
+        val swipe = my.view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        swipe.isRefreshing = false
+        activity.findViewById<TextView>(android.support.design.R.id.snackbar_action).performClick()
+        assertTrue(swipe.isRefreshing)
     }
 }

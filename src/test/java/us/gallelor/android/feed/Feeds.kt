@@ -1,12 +1,17 @@
 package us.gallelor.android.feed
 
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
 import android.os.Looper
 import android.support.design.widget.NavigationView
 import android.support.v4.app.Fragment
 import android.support.v4.view.GravityCompat
 import android.support.v4.widget.DrawerLayout
+import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 
 import java.time.Duration
 
@@ -14,7 +19,13 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 import us.gallelor.android.R
+import us.gallelor.android.StubServerRule
+import us.gallelor.android.databinding.ItemPostArticleBinding
+import us.gallelor.android.databinding.ItemPostGalleryBinding
+import us.gallelor.android.databinding.ItemPostLinkBinding
+import us.gallelor.android.databinding.ItemPostStreamBinding
 import us.gallelor.android.ui.feed.adapters.FeedAdapter
+import us.gallelor.android.ui.feed.adapters.FeedPostVM
 import us.gallelor.android.ui.main_activity.MainActivity
 
 /**
@@ -73,18 +84,47 @@ fun Fragment.awaitRows(min: Int = 1): List<FeedAdapter.PostHolder> {
     return rows()
 }
 
-/** The row showing a post. */
-fun Fragment.row(postId: Long): FeedAdapter.PostHolder =
-        rows().first { holderPostId(it) == postId }
+/** The data binding of a row, e.g. ItemPostLinkBinding. */
+@Suppress("UNCHECKED_CAST")
+fun <T : ViewDataBinding> FeedAdapter.PostHolder.binding(): T = DataBindingUtil.getBinding<ViewDataBinding>(itemView) as T
 
-fun holderPostId(holder: FeedAdapter.PostHolder): Long? =
-        holder.itemView.let { androidBindingVm(it)?.post?.id }
-
-private fun androidBindingVm(view: View): us.gallelor.android.ui.feed.adapters.FeedPostVM? {
-    val b = android.databinding.DataBindingUtil.getBinding<android.databinding.ViewDataBinding>(view)
-    if (b is us.gallelor.android.databinding.ItemPostLinkBinding) return b.vm
-    if (b is us.gallelor.android.databinding.ItemPostArticleBinding) return b.vm
-    if (b is us.gallelor.android.databinding.ItemPostGalleryBinding) return b.vm
-    if (b is us.gallelor.android.databinding.ItemPostStreamBinding) return b.vm
+/** The post a row shows, read from its bound view model. */
+fun FeedAdapter.PostHolder.vm(): FeedPostVM? {
+    val b = binding<ViewDataBinding>()
+    if (b is ItemPostLinkBinding) return b.vm
+    if (b is ItemPostArticleBinding) return b.vm
+    if (b is ItemPostGalleryBinding) return b.vm
+    if (b is ItemPostStreamBinding) return b.vm
     return null
+}
+
+fun Fragment.ids(): List<Long?> = rows().map { it.vm()?.post?.id }
+
+/** The row showing a post (it must be bound). */
+fun Fragment.row(postId: Long): FeedAdapter.PostHolder = rows().first { it.vm()?.post?.id == postId }
+
+/** The visible texts under a view. */
+fun texts(view: View): List<String> {
+    val out = ArrayList<String>()
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && !v.text.isNullOrBlank()) out.add(v.text.toString())
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(view)
+    return out
+}
+
+/** Runs the swipe-to-refresh listener the way a pull does. */
+fun Fragment.pull() {
+    val swipe = view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+    val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
+    field.isAccessible = true
+    (field.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
+
+/** Writes a post to a domain as the given user, straight to the server. */
+fun StubServerRule.post(session: Pair<String, String>, domain: String, data: String): Long {
+    val answer = call("POST", "posts/?domain_prefix=$domain", """{"data":$data}""", session)
+    return Regex("\"id\":(\\d+)").find(answer)!!.groupValues[1].toLong()
 }

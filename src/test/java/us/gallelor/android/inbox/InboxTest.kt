@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast
 
 import us.gallelor.android.R
 import us.gallelor.android.StubServerRule
-import us.gallelor.android.databinding.ItemCommentBinding
 import us.gallelor.android.domains.idleFor
 import us.gallelor.android.domains.openFromDrawer
 import us.gallelor.android.domains.shown
@@ -126,7 +125,7 @@ class InboxTest {
     fun replyToACommentIsShownUnderIt() {
         val (_, _, inbox) = readInbox()
         waitUntil("comment rows") { inbox.findViewById<RecyclerView>(R.id.comments_list).findViewHolderForAdapterPosition(1) != null }
-        ItemCommentBinding.bind(inbox.comment(0)).buttonReply.performClick()
+        inbox.comment(0).findViewById<View>(R.id.button_reply).performClick()
         val started = shadowOf(inbox).nextStartedActivityForResult
         assertEquals(NewCommentActivity::class.java.name, started.intent.component!!.className)
 

@@ -93,6 +93,7 @@ class NotificationsTest {
         AppDriver.waitFor(what = "second page") { screen.adapter.itemCount == 28 }
 
         // A row with a post opens the post; a domain notification without one opens the domain's feed.
+        screen.list().scrollToPosition(27)
         val answer = screen.row(3001)
         assertEquals("A reply to your comment in A cat that opens doors", answer.binding!!.notificationText.text.toString())
         assertEquals(R.drawable.ic_notif_answer, answer.binding!!.notification!!.getIcon())
@@ -114,13 +115,15 @@ class NotificationsTest {
 
         // Up on the comment of the answer: sent to the server, and the row shows the new rating.
         answer.toggle.performClick()
-        assertEquals(View.VISIBLE, answer.commentPreview.visibility)
+        AppDriver.waitFor(what = "preview") { answer.commentPreview.visibility == View.VISIBLE }
         answer.previewButtonUp.performClick()
         AppDriver.waitFor(what = "rating 2") { screen.row(3001).binding!!.previewRating.text.toString() == "2" }
         assertTrue(server.call("GET", "posts/101/comments/", null, session).contains("\"user_vote\":1"))
         // Down from the refreshed row turns the up vote into a down vote.
-        screen.row(3001).binding!!.toggle.performClick()
-        screen.row(3001).binding!!.previewButtonDown.performClick()
+        val refreshed = screen.row(3001).binding!!
+        refreshed.toggle.performClick()
+        AppDriver.waitFor(what = "preview again") { refreshed.commentPreview.visibility == View.VISIBLE }
+        refreshed.previewButtonDown.performClick()
         AppDriver.waitFor(what = "rating 0") { screen.row(3001).binding!!.rating.text.toString() == "0" }
 
         // Reply opens the comment form for that comment.

@@ -7,6 +7,11 @@ import android.support.v7.app.AppCompatDelegate
 import android.view.View
 import android.widget.CompoundButton
 
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -48,12 +54,12 @@ class SettingsTest {
 
     private fun View.switch(id: Int) = findViewById<CompoundButton>(id)
 
-    private fun openSettings(): Pair<MainActivity, View> {
+    private fun openSettings(): Pair<ActivityController<MainActivity>, SettingsFragment> {
         server.signIn("alice_test", "alice-pass-1")
-        val activity = AppDriver.launch().get()
-        AppDriver.waitForScreen(activity, MyFeedFragment::class.java)
-        activity.pickInDrawer(R.id.menu_settings)
-        return Pair(activity, AppDriver.waitForScreen(activity, SettingsFragment::class.java).view!!)
+        val controller = AppDriver.launch()
+        AppDriver.waitForScreen(controller.get(), MyFeedFragment::class.java)
+        controller.get().pickInDrawer(R.id.menu_settings)
+        return Pair(controller, AppDriver.waitForScreen(controller.get(), SettingsFragment::class.java))
     }
 
     @Test
@@ -75,7 +81,10 @@ class SettingsTest {
         assertFalse(screen.switch(R.id.switch_mentions).isChecked)
 
         // Changed elsewhere; the screen, started again, shows the server's settings.
-        server.call("PATCH", "my/notifications/feed_settings/", """{"post_from_subscribed_user":false}""", session)
+        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8089/my/notifications/feed_settings/")
+                .header("X-Futuware-UID", session.first).header("X-Futuware-SID", session.second)
+                .patch(RequestBody.create(MediaType.parse("application/json"), """{"post_from_subscribed_user":false}""")).build())
+                .execute().close()
         controller.pause().stop().restart().resume()
         AppDriver.waitFor(what = "loaded again") { !screen.switch(R.id.switch_subs).isChecked }
         assertTrue(screen.switch(R.id.switch_comments).isChecked)
@@ -84,7 +93,9 @@ class SettingsTest {
     @Test
     fun switchesAndTheDefaultFeedAreStoredForTheNextStart() {
         prefs.edit().putBoolean("nsfw", true).commit()
-        val (activity, screen) = openSettings()
+        val (controller, settings) = openSettings()
+        val activity = controller.get()
+        val screen = settings.view!!
         assertTrue(screen.switch(R.id.switch_nsfw).isChecked)
 
         screen.switch(R.id.switch_nsfw).performClick()
@@ -102,9 +113,15 @@ class SettingsTest {
         restart.dismiss()
         Module(app as DirtyApp)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
-        // The default feed, picked among the subscribed domains, is the feed the app starts with.
+        // The default feed, picked among the subscribed domains (listed once however often the
+        // screen starts), is the feed the app starts with; a name that matches none stores nothing.
         AppDriver.waitFor(what = "default button") { screen.findViewById<View>(R.id.button_default).visibility == View.VISIBLE }
+        settings.presenter.changeDefaultPreference("Nowhere")
+        assertFalse(prefs.contains("default feed"))
+        controller.pause().stop().restart().resume()
+        repeat(30) { AppDriver.idle(); Thread.sleep(50) }
         screen.findViewById<View>(R.id.button_default).performClick()
         AppDriver.idle()
         val picker = (activity.supportFragmentManager.findFragmentByTag("dialog tag") as DialogFragment).dialog as AlertDialog
@@ -117,12 +134,13 @@ class SettingsTest {
         val next = AppDriver.launch().get()
         val feed = AppDriver.waitForScreen(next, DomainFeedFragment::class.java)
         assertTrue(feed.arguments!!.getString("domain name")!!.contains("\"cats\""))
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     }
 
     @Test
     fun linksOpenTheStoreTheMailAndTheSocialPages() {
-        val (activity, screen) = openSettings()
+        val (controller, settings) = openSettings()
+        val activity = controller.get()
+        val screen = settings.view!!
         listOf(R.id.button_rate to "market://details?id=us.gallelor.android",
                 R.id.button_report_error to "mailto:feedback@studio.example",
                 R.id.button_fb to "https://www.facebook.com/examplecommunity",

@@ -101,14 +101,8 @@ class AmneziaFragment : BaseFragment(), AmneziaMVP.View {
         binding.pb.visibility = View.GONE
     }
 
-    /**
-     * A typed e-mail that is not an address gets its own message; anything else the general one.
-     */
     override fun showError() {
-        val email = model.getEmail()
-        if (!email.isNullOrEmpty() && !EmailValidator().isVaild(email)) {
-            binding.textInputEmail.error = getString(R.string.error_amnezia_email)
-        } else {
+        if (!showEmailError()) {
             binding.error.setText(R.string.error_amnezia)
             binding.error.visibility = View.VISIBLE
         }
@@ -130,7 +124,19 @@ class AmneziaFragment : BaseFragment(), AmneziaMVP.View {
     }
 
     override fun showInvalidUserError(message: String) {
-        binding.textInputUsername.error = getString(R.string.error_amnezia_user)
+        if (!showEmailError()) {
+            binding.textInputUsername.error = getString(R.string.error_amnezia_user)
+        }
+    }
+
+    /**
+     * A typed e-mail that is not an address is what a refused request is put down to first.
+     */
+    private fun showEmailError(): Boolean {
+        val email = model.getEmail()
+        if (email.isNullOrEmpty() || EmailValidator().isVaild(email)) return false
+        binding.textInputEmail.error = getString(R.string.error_amnezia_email)
+        return true
     }
 
     override fun lockInput() {

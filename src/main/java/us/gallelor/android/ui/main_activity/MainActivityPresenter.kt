@@ -132,8 +132,8 @@ class MainActivityPresenter(private val authorized: Interactor<Void, Boolean>,
   override fun unsubscribeDomain(domain: Domain, domainId: Long) {
     unsubscribe.updateParameter(Pair(domain, domainId))
     unsubscribe.execute(object : Subscriber<Boolean>() {
-      override fun onNext(success: Boolean) {
-        view?.changeDomainStatus(!success)
+      override fun onNext(subscribed: Boolean) {
+        view?.changeDomainStatus(subscribed)
       }
 
       override fun onError(e: Throwable?) {
