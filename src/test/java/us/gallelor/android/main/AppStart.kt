@@ -57,7 +57,8 @@ class AppStart {
         val canvas = Canvas(bitmap)
         canvas.drawColor(Color.WHITE)
         root.draw(canvas)
-        val file = File(System.getProperty("png", "first-screen.png")).absoluteFile
+        val file = File(System.getProperty("png", "target/first-screen.png")).absoluteFile
+        file.parentFile.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         println("first screen: ${(activity as? us.gallelor.android.ui.main_activity.MainActivity)?.let { AppDriver.screen(it)?.javaClass?.simpleName }}")
