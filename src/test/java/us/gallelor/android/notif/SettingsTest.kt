@@ -36,6 +36,7 @@ import us.gallelor.android.ui.main_activity.MainActivity
 import us.gallelor.android.ui.notifications.NotificationsFragment
 import us.gallelor.android.ui.notifications.settings.NotificationsSettingsFragment
 import us.gallelor.android.ui.settings.SettingsFragment
+import us.gallelor.stub.StubServer
 
 /**
  * The notification settings and the app's settings (issue 12, jobs 3 to 5), opened the way the app
@@ -81,7 +82,7 @@ class SettingsTest {
         assertFalse(screen.switch(R.id.switch_mentions).isChecked)
 
         // Changed elsewhere; the screen, started again, shows the server's settings.
-        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:8089/my/notifications/feed_settings/")
+        OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:${StubServer.PORT}/my/notifications/feed_settings/")
                 .header("X-Futuware-UID", session.first).header("X-Futuware-SID", session.second)
                 .patch(RequestBody.create(MediaType.parse("application/json"), """{"post_from_subscribed_user":false}""")).build())
                 .execute().close()

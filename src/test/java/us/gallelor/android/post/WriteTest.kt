@@ -2,8 +2,6 @@ package us.gallelor.android.post
 
 import android.Manifest
 import android.app.Activity
-import android.app.Dialog
-import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo

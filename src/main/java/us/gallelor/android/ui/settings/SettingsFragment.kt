@@ -212,7 +212,7 @@ class SettingsFragment : BaseFragment(), SettingsMVP.View {
         if (domains.isEmpty() || default == null) {
             getView()?.findViewById<Button>(R.id.button_default)?.setClickable(false)
         }
-        //REVERT
+        this.domains.clear()
         this.domains.addAll(domains)
         getView()?.findViewById<Button>(R.id.button_default)?.visibility = View.VISIBLE
         this.default = default
