@@ -1,5 +1,6 @@
 package us.gallelor.android.feed
 
+import android.support.v7.widget.RecyclerView
 import android.widget.Button
 
 import org.junit.Assert.assertEquals
@@ -13,6 +14,7 @@ import us.gallelor.android.R
 import us.gallelor.android.StubServerRule
 import us.gallelor.android.databinding.ItemPostLinkBinding
 import us.gallelor.android.ui.feed.AllFeedFragment
+import us.gallelor.android.ui.feed.adapters.FeedAdapter
 import us.gallelor.android.ui.start.StartFragment
 
 /**
@@ -31,18 +33,25 @@ class VoteTest {
         val activity = startApp()
         val all = activity.openFromDrawer<AllFeedFragment>(R.id.menu_all_feed)
         all.awaitRows(6)
+        // Back to the window's own size: rows below the fold leave now, not during the vote (a
+        // leaving row's presenter cancels the feed's vote in flight).
+        val list = all.view!!.findViewById<RecyclerView>(R.id.list)
+        list.requestLayout()
+        idleFor(200)
+        fun shown() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as FeedAdapter.PostHolder }
+                .first { it.vm()?.post?.id == 101L }
 
-        all.row(101).binding<ItemPostLinkBinding>().buttonUp.performClick()
-        waitUntil("the up vote") { texts(all.row(101).itemView).contains("31") }
-        assertTrue(server.call("GET", "posts/101/", null, session).contains("\"user_vote\":1"))
-        assertEquals(R.drawable.ic_up_voted_avd, all.row(101).vm()!!.getUpIcon())
-        assertEquals(R.drawable.ic_down_avd, all.row(101).vm()!!.getDownIcon())
+        shown().binding<ItemPostLinkBinding>().buttonUp.performClick()
+        waitUntil("the up vote sent") { server.call("GET", "posts/101/", null, session).contains("\"user_vote\":1") }
+        waitUntil("the up vote shown") { texts(shown().itemView).contains("31") }
+        assertEquals(R.drawable.ic_up_voted_avd, shown().vm()!!.getUpIcon())
+        assertEquals(R.drawable.ic_down_avd, shown().vm()!!.getDownIcon())
 
-        all.row(101).binding<ItemPostLinkBinding>().buttonDown.performClick()
-        waitUntil("the down vote") { texts(all.row(101).itemView).contains("29") }
-        assertTrue(server.call("GET", "posts/101/", null, session).contains("\"user_vote\":-1"))
-        assertEquals(R.drawable.ic_up_avd, all.row(101).vm()!!.getUpIcon())
-        assertEquals(R.drawable.ic_down_voted_avd, all.row(101).vm()!!.getDownIcon())
+        shown().binding<ItemPostLinkBinding>().buttonDown.performClick()
+        waitUntil("the down vote sent") { server.call("GET", "posts/101/", null, session).contains("\"user_vote\":-1") }
+        waitUntil("the down vote shown") { texts(shown().itemView).contains("29") }
+        assertEquals(R.drawable.ic_up_avd, shown().vm()!!.getUpIcon())
+        assertEquals(R.drawable.ic_down_voted_avd, shown().vm()!!.getDownIcon())
     }
 
     @Test
