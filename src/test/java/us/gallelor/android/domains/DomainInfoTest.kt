@@ -12,6 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+import us.gallelor.android.feed.openFromDrawer
+import us.gallelor.android.feed.shown
+import us.gallelor.android.feed.startApp
+import us.gallelor.android.feed.waitUntil
 import us.gallelor.android.R
 import us.gallelor.android.StubServerRule
 import us.gallelor.android.ui.domain_info.DomainInfoFragment

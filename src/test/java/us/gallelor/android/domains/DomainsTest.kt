@@ -17,6 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
+import us.gallelor.android.feed.idleFor
+import us.gallelor.android.feed.openFromDrawer
+import us.gallelor.android.feed.shown
+import us.gallelor.android.feed.startApp
+import us.gallelor.android.feed.waitUntil
 import us.gallelor.android.R
 import us.gallelor.android.StubServerRule
 import us.gallelor.android.core.DirtyApp

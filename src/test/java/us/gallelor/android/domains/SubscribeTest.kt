@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
+import us.gallelor.android.feed.shown
+import us.gallelor.android.feed.startApp
+import us.gallelor.android.feed.waitUntil
 import us.gallelor.android.R
 import us.gallelor.android.StubServerRule
 import us.gallelor.android.core.DirtyApp

@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowToast
 
 import us.gallelor.android.R
 import us.gallelor.android.StubServerRule
-import us.gallelor.android.domains.idleFor
-import us.gallelor.android.domains.openFromDrawer
-import us.gallelor.android.domains.shown
-import us.gallelor.android.domains.startApp
-import us.gallelor.android.domains.waitUntil
+import us.gallelor.android.feed.idleFor
+import us.gallelor.android.feed.openFromDrawer
+import us.gallelor.android.feed.shown
+import us.gallelor.android.feed.startApp
+import us.gallelor.android.feed.waitUntil
 import us.gallelor.android.ui.inbox.InboxActivity
 import us.gallelor.android.ui.inboxes.InboxesAdapter
 import us.gallelor.android.ui.inboxes.InboxesFragment
