@@ -2,6 +2,7 @@ package us.gallelor.android.feed
 
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.content.Intent
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.widget.TextView
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -20,6 +22,7 @@ import us.gallelor.android.databinding.ItemPostLinkBinding
 import us.gallelor.android.ui.feed.FavouritesFeedFragment
 import us.gallelor.android.ui.feed.MyFeedFragment
 import us.gallelor.android.ui.feed.adapters.FeedAdapter
+import us.gallelor.android.ui.main_activity.MainActivity
 import us.gallelor.stub.StubServer
 
 /**
@@ -75,5 +78,10 @@ class FeedReadTest {
         swipe.isRefreshing = false
         activity.findViewById<TextView>(android.support.design.R.id.snackbar_action).performClick()
         assertTrue(swipe.isRefreshing)
+
+        // A domain's feed that fails says so too.
+        val link = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("domain_prefix", "cats")
+        val domain = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        waitUntil("the domain feed's snackbar") { texts(domain.window.decorView).containsAll(listOf("No connection", "Retry")) }
     }
 }

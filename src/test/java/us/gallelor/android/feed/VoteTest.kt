@@ -9,9 +9,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 import us.gallelor.android.R
 import us.gallelor.android.StubServerRule
+import us.gallelor.android.databinding.ItemPostGalleryBinding
 import us.gallelor.android.databinding.ItemPostLinkBinding
 import us.gallelor.android.ui.feed.AllFeedFragment
 import us.gallelor.android.ui.feed.adapters.FeedAdapter
@@ -38,8 +40,8 @@ class VoteTest {
         val list = all.view!!.findViewById<RecyclerView>(R.id.list)
         list.requestLayout()
         idleFor(200)
-        fun shown() = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as FeedAdapter.PostHolder }
-                .first { it.vm()?.post?.id == 101L }
+        fun shown(id: Long = 101L) = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) as FeedAdapter.PostHolder }
+                .first { it.vm()?.post?.id == id }
 
         shown().binding<ItemPostLinkBinding>().buttonUp.performClick()
         waitUntil("the up vote sent") { server.call("GET", "posts/101/", null, session).contains("\"user_vote\":1") }
@@ -52,6 +54,14 @@ class VoteTest {
         waitUntil("the down vote shown") { texts(shown().itemView).contains("29") }
         assertEquals(R.drawable.ic_up_avd, shown().vm()!!.getUpIcon())
         assertEquals(R.drawable.ic_down_voted_avd, shown().vm()!!.getDownIcon())
+
+        // The server refuses a vote on one's own post: the row says so and keeps its rating.
+        list.scrollToPosition(1)
+        idleFor(200)
+        shown(103).binding<ItemPostGalleryBinding>().buttonUp.performClick()
+        waitUntil("the refusal") { ShadowToast.getTextOfLatestToast() == "You can't vote here" }
+        idleFor(3_500)
+        assertEquals(5, shown(103).vm()!!.post.rating)
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.text.style.URLSpan
 import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 
 import org.junit.Assert.assertEquals
@@ -25,10 +26,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+
+import rx.plugins.RxJavaHooks
 
 import us.gallelor.android.R
 import us.gallelor.android.StubServerRule
 import us.gallelor.android.ui.DirtyMovementMethod
+import us.gallelor.android.ui.authorization.AuthorizationFragment
 import us.gallelor.android.ui.domains.DomainsFragment
 import us.gallelor.android.ui.feed.AllFeedFragment
 import us.gallelor.android.ui.feed.DomainFeedFragment
@@ -60,13 +65,19 @@ class MainActivityTest {
 
     @Test
     fun startsSignedOutOnTheStartScreenAfterTheSplash() {
+        val errors = ArrayList<Throwable>()
+        RxJavaHooks.setOnError { errors.add(it) }
         val activity = AppDriver.launch().get()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
 
         val start = AppDriver.waitForScreen(activity, StartFragment::class.java)
         assertTrue(AppDriver.texts(start.view!!).containsAll(listOf("Sign in", "Register", "Read without an account")))
         assertEquals(View.GONE, start.view!!.findViewById<View>(R.id.button_back).visibility)
+        // The splash's timer ticks from 3 s on, every 200 ms, while the main thread is busy.
+        Thread.sleep(3_600)
         AppDriver.waitFor(10, "splash to go") { !ShadowDialog.getLatestDialog().isShowing }
+        RxJavaHooks.reset()
+        assertEquals(emptyList<Throwable>(), errors)
     }
 
     @Test
@@ -108,16 +119,42 @@ class MainActivityTest {
 
     @Test
     fun logOutDropsTheAccountAndTheCacheAndShowsTheStartScreen() {
-        server.signIn("alice_test", "alice-pass-1")
+        server.signIn("bob_test", "bob-pass-2")
         val activity = AppDriver.launch().get()
         AppDriver.waitForScreen(activity, MyFeedFragment::class.java)
         AppDriver.waitFor(what = "my feed cached") { count("mys") > 0 }
+        val menu = activity.findViewById<NavigationView>(R.id.menu).menu
+        AppDriver.waitFor(what = "bob's domains") { dropDown(activity) == listOf("cats", "cooking") }
 
-        activity.findViewById<NavigationView>(R.id.menu).menu.performIdentifierAction(R.id.menu_logout, 0)
+        menu.performIdentifierAction(R.id.menu_logout, 0)
 
-        AppDriver.waitForScreen(activity, StartFragment::class.java)
+        val start = AppDriver.waitForScreen(activity, StartFragment::class.java)
         assertEquals(0, accounts().size)
         assertEquals(0, count("mys"))
+
+        // Another user signs in in the same window: their counters and their domains show.
+        start.view!!.findViewById<View>(R.id.button_show_authorization).performClick()
+        AppDriver.idle()
+        val form = AppDriver.waitForScreen(activity, AuthorizationFragment::class.java).view!!
+        form.findViewById<EditText>(R.id.et_username).setText("alice_test")
+        form.findViewById<EditText>(R.id.et_password).setText("alice-pass-1")
+        AppDriver.idle()
+        form.findViewById<View>(R.id.button_yarr).performClick()
+        AppDriver.waitForScreen(activity, MyFeedFragment::class.java)
+        val inbox = menu.findItem(R.id.menu_inbox).actionView.findViewById<TextView>(R.id.counter)
+        val notifications = menu.findItem(R.id.menu_interested).actionView.findViewById<TextView>(R.id.counter)
+        AppDriver.waitFor(what = "counters") { inbox.text.toString() == "1" && notifications.text.toString() == "2" }
+        assertEquals(View.VISIBLE, inbox.visibility)
+        assertEquals(View.VISIBLE, notifications.visibility)
+        AppDriver.waitFor(what = "alice's domains") { dropDown(activity) == listOf("cats", "tech") }
+    }
+
+    /** The domains that the toolbar's drop-down lists. */
+    private fun dropDown(activity: MainActivity): List<String> {
+        activity.findViewById<View>(R.id.drop_down).performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu() ?: return emptyList()
+        popup.dismiss()
+        return (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() }
     }
 
     @Test

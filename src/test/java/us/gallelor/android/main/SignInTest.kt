@@ -4,6 +4,9 @@ import android.accounts.AccountManager
 import android.content.Intent
 import android.support.design.widget.FloatingActionButton
 import android.support.design.widget.TextInputLayout
+import android.support.v4.view.GravityCompat
+import android.support.v4.widget.DrawerLayout
+import android.support.v7.widget.Toolbar
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
@@ -169,6 +172,8 @@ class SignInTest {
             form.findViewById<TextInputLayout>(R.id.text_input_email).error?.toString() == "This is not an e-mail address"
         }
 
+        // Either field alone finds the user.
+        form.type(R.id.et_username, "")
         form.type(R.id.et_email, "alice@example.test")
         form.click(R.id.button_yarr)
         AppDriver.waitForScreen(activity, AuthorizationFragment::class.java)
@@ -187,6 +192,19 @@ class SignInTest {
         back.performClick()
         AppDriver.waitForScreen(activity, AllFeedFragment::class.java)
         assertEquals(0, accounts().size)
+
+        // Signing in from the prompt gives back the drawer that the guest's feed had locked.
+        activity.findViewById<FloatingActionButton>(R.id.fab).performClick()
+        AppDriver.waitForScreen(activity, StartFragment::class.java).view!!.click(R.id.button_show_authorization)
+        val form = AppDriver.waitForScreen(activity, AuthorizationFragment::class.java).view!!
+        form.type(R.id.et_username, "alice_test")
+        form.type(R.id.et_password, "alice-pass-1")
+        form.click(R.id.button_yarr)
+        AppDriver.waitForScreen(activity, MyFeedFragment::class.java)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        val drawer = activity.findViewById<DrawerLayout>(R.id.drawer)
+        AppDriver.waitFor(what = "drawer open") { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
     }
 
     @Test

@@ -462,11 +462,11 @@ class RepositoryImpl(
                 val (sort, date, rating) = getRequestParams(domainFeedSorting)
                 networkClient.getDomainFeed(app.uid!!, app.sid!!, prefix, sort, date, rating, page, null, excludeId)
                         .doOnNext { db.putDomainPosts(it, prefix, page) }
-                        .onErrorReturn { emptyList() }
                         .doOnError {
                             Timber.e(it, it.message)
                             sendErrorBroadcast()
                         }
+                        .onErrorReturn { emptyList() }
                         .doOnNext { stateResolver.setDomainFeedState(prefix, !it.isNullOrEmpty(), page) }
                         .subscribeOn(Schedulers.from(threadScheduler))
                         .subscribe()
@@ -476,11 +476,11 @@ class RepositoryImpl(
                 } else {
                     networkClient.getDomainFeed(null, null, prefix, null, null, null, page, null, excludeId)
                             .doOnNext { db.putDomainPosts(it, prefix, page) }
-                            .onErrorReturn { emptyList() }
                             .doOnError {
                                 Timber.e(it, it.message)
                                 sendErrorBroadcast()
                             }
+                            .onErrorReturn { emptyList() }
                             .doOnNext { stateResolver.setDomainFeedState(prefix, !it.isNullOrEmpty(), page) }
                             .subscribeOn(Schedulers.from(threadScheduler))
                             .subscribe()
@@ -603,17 +603,16 @@ class RepositoryImpl(
     }
 
     /**
-     * A failed vote maps to 0. The database is still updated with 0 and the requested value, and
-     * the result is true. false only comes from a database error.
+     * A vote that the server refuses, or that fails on the way, reaches the caller as its
+     * RetrofitException and leaves the database as it was. false only comes from a database error.
      */
     override fun voteFav(parameter: Pair<Long, Int>): Observable<Boolean> {
         val (post, value) = parameter
         if (app.uid != null && app.sid != null) {
             return networkClient.votePost(app.uid!!, app.sid!!, post, value)
-                    .onErrorReturn { 0 }
                     .doOnNext { db.changeFavPostVote(post, it, value) }
                     .map { true }
-                    .onErrorReturn { false }
+                    .onErrorResumeNext { if (it is RetrofitException) Observable.error(it) else Observable.just(false) }
         } else {
             if(!tryGetCredentials()) return Observable.error(IllegalStateException("no cached credentials"))
             return voteFav(parameter)
@@ -624,10 +623,9 @@ class RepositoryImpl(
         val (post, value) = parameter
         if (app.uid != null && app.sid != null) {
             return networkClient.votePost(app.uid!!, app.sid!!, post, value)
-                    .onErrorReturn { 0 }
                     .doOnNext { db.changeMyPostVote(post, it, value) }
                     .map { true }
-                    .onErrorReturn { false }
+                    .onErrorResumeNext { if (it is RetrofitException) Observable.error(it) else Observable.just(false) }
         } else {
             if(!tryGetCredentials()) return Observable.error(IllegalStateException("no cached credentials"))
             return voteMy(parameter)
@@ -638,10 +636,9 @@ class RepositoryImpl(
         val (post, value) = parameter
         if (app.uid != null && app.sid != null) {
             return networkClient.votePost(app.uid!!, app.sid!!, post, value)
-                    .onErrorReturn { 0 }
                     .doOnNext { db.changeAllPostVote(post, it, value) }
                     .map { true }
-                    .onErrorReturn { false }
+                    .onErrorResumeNext { if (it is RetrofitException) Observable.error(it) else Observable.just(false) }
         } else {
             if(!tryGetCredentials()) return Observable.error(IllegalStateException("no cached credentials"))
             return voteAll(parameter)
@@ -726,6 +723,8 @@ class RepositoryImpl(
             if (removed) {
                 db.clearAll()
                 app.setCredentials(null, null)
+                subscribed.delete()
+                initialCount = true
             }
             // Returning from finally means this result is always the value returned, and any
             // exception not caught above is swallowed.
@@ -866,10 +865,9 @@ class RepositoryImpl(
         val (post, value) = parameter
         if (app.uid != null && app.sid != null) {
             return networkClient.votePost(app.uid!!, app.sid!!, post, value)
-                    .onErrorReturn { 0 }
                     .doOnNext { db.changeDomainPostVote(post, it, value) }
                     .map { true }
-                    .onErrorReturn { false }
+                    .onErrorResumeNext { if (it is RetrofitException) Observable.error(it) else Observable.just(false) }
         } else {
             if(!tryGetCredentials()) return Observable.error(IllegalStateException("no cached credentials"))
             return voteDomain(parameter)

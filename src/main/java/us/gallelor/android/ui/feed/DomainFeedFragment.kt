@@ -228,8 +228,8 @@ class DomainFeedFragment : BaseFragment(), DomainFeedMVP.View {
             presenter.checkPermissions(simpleDomain?.id)
         }
 
-        presenter.loadPosts()
         context?.registerReceiver(receiver, IntentFilter("us.gallelor.android.ERROR"))
+        presenter.loadPosts()
     }
 
     override fun onStop() {

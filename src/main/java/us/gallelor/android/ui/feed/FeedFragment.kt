@@ -100,17 +100,17 @@ abstract class FeedFragment : BaseFragment(), FeedMVP.View {
 
     /**
      * In [onStart], the view is bound to the presenter,
-     * the posts are loaded and the error receiver is registered.
+     * the error receiver is registered and the posts are loaded.
      */
     override fun onStart() {
         super.onStart()
         presenter.takeView(this)
-        presenter.loadPosts()
 
         val filter = IntentFilter("us.gallelor.android.ERROR")
         // Registered in onStart and unregistered in onStop, so the pair stays balanced across
-        // every start/stop cycle.
+        // every start/stop cycle; before the load, so a fast failure finds it.
         context?.registerReceiver(receiver, filter)
+        presenter.loadPosts()
     }
 
     /**

@@ -50,6 +50,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 
 import rx.Observable
 import rx.Scheduler
+import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
@@ -315,6 +316,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
             // …). The idling counter is decremented only when a showing splash is actually
             // dismissed, so it pairs with the single increment in showSplash.
             Observable.interval(3_000, 200L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         if (splash.isShowing) {
                             splash.dismiss()
@@ -378,6 +380,9 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
             if (isFinishing) return
         }
 
+        // The guest's feed (RouterImpl.showFreeAllFeed) locked the drawer and cleared this listener.
+        drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
+        toolbar?.setNavigationOnClickListener(navigationListener)
         presenter.countSubscriptions()
 
         presenter.showDefaultFeed()
@@ -476,6 +481,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
             if (notification != null) {
                 val counter = notification.viewById(R.id.counter) as TextView
                 counter.text = unread.toString()
+                counter.visibility = View.VISIBLE
             }
         } else {
             menu?.menu?.findItem(R.id.menu_interested)?.actionView?.findViewById<View>(R.id.counter)?.visibility = View.GONE
@@ -598,6 +604,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
             if (notification != null) {
                 val counter = notification.viewById(R.id.counter) as TextView
                 counter.text = unread.toString()
+                counter.visibility = View.VISIBLE
             }
         } else {
             menu?.menu?.findItem(R.id.menu_inbox)?.actionView?.findViewById<View>(R.id.counter)?.visibility = View.GONE

@@ -315,6 +315,7 @@ class FeedAdapter(
             binding.buttonUp.isEnabled = true
             binding.buttonDown.isEnabled = true
 
+            binding.executePendingBindings()
         }
 
         override fun showPendingUpVote() {
