@@ -112,9 +112,19 @@ class InboxTest {
         waitUntil("marked read") {
             server.call("GET", "inboxes/unread/count/", null, session).contains("0") && shadowOf(inbox).resultCode == Activity.RESULT_OK
         }
+        server.call("POST", "inbox/501/comments/", """{"body":"one more"}""", us.gallelor.stub.StubServer.login("bob_test", "bob-pass-2").let { Pair(it[0], it[1]) })
         inbox.onRefresh()
         waitUntil("reloaded") { inbox.adapter.collectionCount == 2 && !inbox.findViewById<android.support.v4.widget.SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing }
         assertEquals(3, header.childCount)
+        // Refreshed again, the new header sorts both ways, also before the comments come back.
+        waitUntil("new comment") { inbox.adapter.collectionCount == 3 }
+        inbox.onRefresh()
+        waitUntil("new header") { !inbox.findViewById<android.support.v4.widget.SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing }
+        for ((item, label) in listOf(R.id.menu_unread to "Новые", R.id.menu_date to "По дате")) {
+            inbox.findViewById<View>(R.id.drop_down).performClick()
+            ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
+            assertEquals(label, inbox.findViewById<TextView>(R.id.sorting).text.toString())
+        }
 
         shadowOf(app).receiveResult(intent, Activity.RESULT_OK, null)
         idleFor(4_000)
@@ -131,7 +141,7 @@ class InboxTest {
 
         val writer = Robolectric.buildActivity(NewCommentActivity::class.java, started.intent).setup().get()
         idleFor(100)
-        writer.findViewById<EditText>(R.id.content).append("thanks")
+        writer.findViewById<EditText>(R.id.content).append("<i>thanks</i> 1+1 & кот")
         shadowOf(writer).clickMenuItem(R.id.comment_submit)
         waitUntil("comment sent") { writer.isFinishing }
         shadowOf(inbox).receiveResult(started.intent, shadowOf(writer).resultCode, shadowOf(writer).resultIntent)
@@ -139,20 +149,20 @@ class InboxTest {
         waitUntil("reply in place") { inbox.adapter.collectionCount == 3 }
         idleFor(100)
         val body = inbox.comment(1).findViewById<TextView>(R.id.text)
-        assertTrue(body.text.toString(), body.text.toString().contains("thanks"))
+        assertTrue(body.text.toString(), body.text.toString().contains("thanks 1+1 & кот"))
     }
 
     @Test
     fun writeANewInboxWithFormattingAndAPhoto() {
         session = server.signIn("alice_test", "alice-pass-1")
-        startApp()
+        val app = startApp()
         val writer = Robolectric.buildActivity(NewInboxActivity::class.java).setup().get()
         writer.vm.recipients = "bob_test"
         val content = writer.findViewById<EditText>(R.id.content)
-        content.setText("hello")
+        content.setText("hello 1+1 & кот")
         content.setSelection(0, 5)
         writer.findViewById<View>(R.id.button_bold).performClick()
-        assertEquals("<b>hello</b>", writer.vm.text)
+        assertEquals("<b>hello</b> 1+1 & кот", writer.vm.text)
 
         val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
         photo.writeBytes(ByteArray(64) { it.toByte() })
@@ -164,6 +174,8 @@ class InboxTest {
         assertEquals("Message sent", ShadowToast.getTextOfLatestToast())
         val bob = us.gallelor.stub.StubServer.login("bob_test", "bob-pass-2").let { Pair(it[0], it[1]) }
         assertTrue(server.call("GET", "inboxes/", null, bob).contains("hello"))
+        val inboxes = app.openFromDrawer<InboxesFragment>(R.id.menu_inbox)
+        waitUntil("new inbox listed") { inboxes.row(0)?.binding?.text?.text?.contains("hello 1+1 & кот") == true }
     }
 
     @Test

@@ -35,6 +35,7 @@ import java.io.File
 import us.gallelor.android.R
 import us.gallelor.android.StubServerRule
 import us.gallelor.android.core.KEY_DOMAIN_COUNTER
+import us.gallelor.android.feed.texts
 import us.gallelor.android.ui.inbox.InboxActivity
 import us.gallelor.android.ui.new_comment.NewCommentActivity
 import us.gallelor.android.ui.new_post.NewPostActivity
@@ -62,10 +63,10 @@ class WriteTest {
         server.signIn("alice_test", "alice-pass-1")
         val (post, request, writer) = writerFromPost()
         val content = writer.findViewById<EditText>(R.id.content)
-        content.setText("Nice cat")
+        content.setText("Nice 1+1 & кот")
         content.setSelection(0, 4)
         writer.findViewById<View>(R.id.button_bold).performClick()
-        assertEquals("<b>Nice</b> cat", writer.vm.text)
+        assertEquals("<b>Nice</b> 1+1 & кот", writer.vm.text)
 
         // Leaving with unsent text asks first.
         writer.onBackPressed()
@@ -79,7 +80,7 @@ class WriteTest {
         assertEquals(Activity.RESULT_OK, shadowOf(writer).resultCode)
         deliverResult(request, writer, post)
         waitUntil { post.adapter.getCollectionCount() == 5 }
-        assertTrue(server.call("GET", "posts/101/comments/").contains("Nice"))
+        assertEquals("Nice 1+1 & кот", commentRow(post.findViewById(R.id.comments_list), 4)!!.commentBinding.text.text.toString())
 
         // A reply starts with the author's name and comes back at its place under the parent.
         post.row(1001).commentBinding.buttonReply.performClick()
@@ -176,13 +177,15 @@ class WriteTest {
         assertEquals("Gardens", activity.domainsAdapter.getSelectedItem(0))
 
         activity.findViewById<EditText>(R.id.header).setText("My first post")
-        activity.findViewById<EditText>(R.id.content).setText("Hello")
+        activity.findViewById<EditText>(R.id.content).setText("<b>Hello</b> 1+1 & кот")
         pickPicture(activity, activity.findViewById(R.id.btn_file), 400)
         waitUntil { activity.vm.getImage().isNotEmpty() && activity.vm.getPreview().isNotEmpty() }
         assertTrue(shadowOf(activity).clickMenuItem(R.id.comment_submit))
         waitUntil { activity.isFinishing }
         val written = server.call("GET", "posts/10002/")
         assertTrue(written.contains("My first post") && written.contains(activity.vm.getImage()))
+        val shown = openPost(10002).get().apply { awaitLoaded(0) }
+        assertTrue(texts(shown.findViewById(R.id.post_frame)).contains("Hello 1+1 & кот"))
         // The counter of posts per domain was empty before.
         val counter = RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().packageName + "_preferences", 0)
         assertEquals("{\"Tech\":1}", counter.getString(KEY_DOMAIN_COUNTER, null))

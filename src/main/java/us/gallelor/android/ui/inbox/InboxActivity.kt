@@ -101,6 +101,8 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
     lateinit private var receiver: ErrorReceiver
     private var handler = Handler()
     private var snackbar: Snackbar? = null
+    /** The comments of the last setSortingMenu; showInbox gives a new header the menu again. */
+    private var sortedComments: List<Comment>? = null
     lateinit private var post_frame: FrameLayout
     lateinit private var post_progress: ProgressBar
     lateinit private var post_error: TextView
@@ -263,6 +265,7 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
             // children of post_frame are kept, so a reload replaces the header.
             if (post_frame.childCount > 2) post_frame.removeViews(2, post_frame.childCount - 2)
             post_frame.addView(it.root)
+            sortedComments?.let { setSortingMenu(it) }
             clickHandler.setInbox(inbox)
             setIcon(it.buttonComments)
         }
@@ -274,6 +277,7 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
     }
 
     override fun setSortingMenu(comments: List<Comment>) {
+        sortedComments = comments
         val unread = commentMapper.hasUnread(comments)
 
         val dropDown = findViewById(R.id.drop_down) as ImageButton
