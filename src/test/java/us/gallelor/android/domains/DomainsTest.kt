@@ -6,6 +6,8 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.RecyclerView
 import android.support.v7.widget.SearchView
 import android.support.v7.widget.Toolbar
+import android.view.ViewGroup
+import android.widget.TextView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +21,7 @@ import org.robolectric.annotation.Config
 
 import us.gallelor.android.feed.idleFor
 import us.gallelor.android.feed.openFromDrawer
+import us.gallelor.android.feed.post
 import us.gallelor.android.feed.shown
 import us.gallelor.android.feed.startApp
 import us.gallelor.android.feed.waitUntil
@@ -49,6 +52,8 @@ class DomainsTest {
     private fun DomainsFragment.rowOf(prefix: String) =
             row(rows().indexOf(prefix))!!
 
+    private fun ratings(posts: ViewGroup) = (0 until posts.childCount).mapNotNull { posts.getChildAt(it).findViewById<TextView>(R.id.post_rating)?.text?.toString() }
+
     private fun DomainsFragment.tabs() = view!!.findViewById<TabLayout>(R.id.tab_layout)
 
     private fun MainActivity.search(itemId: Int) =
@@ -66,7 +71,7 @@ class DomainsTest {
         val (app, domains) = openDomains("alice_test", "alice-pass-1")
         waitUntil("subscribed rows") { domains.rows() == listOf("cats", "tech") }
         domains.tabs().getTabAt(1)!!.select()
-        waitUntil("all rows") { domains.rows() == listOf("tech", "cats", "cooking", "gardens") }
+        waitUntil("all rows") { domains.rows().take(4) == listOf("tech", "cats", "cooking", "gardens") }
         return Pair(app, domains)
     }
 
@@ -85,7 +90,7 @@ class DomainsTest {
     @Test
     fun withoutSubscriptionsTheAllTabOpens() {
         val (_, domains) = openDomains("dave_test", "dave-pass-4")
-        waitUntil("all rows") { domains.tabs().selectedTabPosition == 1 && domains.adapter.itemCount == 4 }
+        waitUntil("all rows") { domains.tabs().selectedTabPosition == 1 && domains.rows().take(4) == listOf("tech", "cats", "cooking", "gardens") }
     }
 
     @Test
@@ -105,6 +110,16 @@ class DomainsTest {
     fun searchReplacesTheListAndANewQueryDropsTheOldRows() {
         val (app, domains) = openAllTab()
         val search = app.search(R.id.action_search)
+        // 45 towns: the server's first page holds 42, scrolling to its end brings the other 3.
+        search.setQuery("town", true)
+        waitUntil("first page") { domains.adapter.itemCount == 42 }
+        idleFor(1_600)
+        domains.list().scrollToPosition(41)
+        waitUntil("second page") { domains.adapter.itemCount == 45 }
+        holdsFor(1_500) { assertEquals(45, domains.adapter.itemCount) }
+        domains.list().scrollToPosition(44)
+        waitUntil("last rows") { domains.rows().takeLast(4) == listOf("town46", "town47", "town48", "town49") }
+
         search.setQuery("te", true)
         waitUntil("first results") { domains.rows() == listOf("tech") }
 
@@ -147,6 +162,7 @@ class DomainsTest {
     @Test
     fun expandPreviewsTheNewestPostsOnceAndATapOpensTheFeed() {
         val (app, domains) = openAllTab()
+        server.post(session!!, "gardens", """{"type":"link","title":"Seedling","text":"<p>Day 1.</p>"}""")
         val cats = domains.rowOf("cats").binding
         cats.toggle.performClick()
         waitUntil("preview") { cats.posts.childCount == 3 }
@@ -155,6 +171,8 @@ class DomainsTest {
         waitUntil("second preview") { cats.progress.visibility != android.view.View.VISIBLE }
         idleFor(500)
         assertEquals(3, cats.posts.childCount)
+        val (cooking, gardens) = listOf("cooking", "gardens").map { domains.rowOf(it).binding.apply { toggle.performClick() } }
+        waitUntil("ratings") { listOf(cats, cooking, gardens).map { ratings(it.posts) } == listOf(listOf("+30", "+5"), listOf("-3"), listOf("0")) }
 
         cats.root.performClick()
         waitUntil("domain feed") { app.shown() is DomainFeedFragment }

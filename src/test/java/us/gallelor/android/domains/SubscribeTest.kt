@@ -50,7 +50,7 @@ class SubscribeTest {
     @Test
     fun pickDomainsThenReadyOpensMyFeed() {
         val (app, subscribe) = openAfterSignUp()
-        waitUntil("all domains") { subscribe.rows() == listOf("tech", "cats", "cooking", "gardens") }
+        waitUntil("all domains") { subscribe.rows().take(4) == listOf("tech", "cats", "cooking", "gardens") }
 
         val search = app.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_search).actionView as SearchView
         search.setQuery("ca", true)
@@ -61,6 +61,8 @@ class SubscribeTest {
         waitUntil("subscription on the server") { server.call("GET", "my/domains/subscribed/", null, session).contains("\"cats\"") }
         cats.toggle.performClick()
         waitUntil("preview") { cats.posts.childCount == 3 }
+        search.setQuery("nothing", true)
+        waitUntil("no results") { subscribe.adapter.itemCount == 0 }
 
         subscribe.view!!.findViewById<Button>(R.id.button_ready).performClick()
         waitUntil("my feed") { app.shown() is MyFeedFragment }
@@ -81,6 +83,6 @@ class SubscribeTest {
         assertEquals(0, subscribe.adapter.itemCount)
         dirtyApp.setCredentials(dirtyApp.uid, sid)
         app.findViewById<View>(R.id.snackbar_action).performClick()
-        waitUntil("domains after retry") { subscribe.adapter.itemCount == 4 }
+        waitUntil("domains after retry") { subscribe.adapter.itemCount >= 4 }
     }
 }

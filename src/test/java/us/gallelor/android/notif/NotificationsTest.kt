@@ -141,8 +141,10 @@ class NotificationsTest {
                 (0 until popup.menu.size()).map { popup.menu.getItem(it).title.toString() })
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(2))
         AppDriver.waitFor(what = "mute sent") { screen.adapter.ignore.isUnsubscribed }
-        server.call("POST", "posts/101/comments/", """{"body":"again","parent_id":1002}""", bob())
-        assertEquals(listOf(3001L), notifications().filter { it.get("type").asString == "comment_answer" }.map { it.get("id").asLong })
+        server.call("POST", "posts/101/comments/", """{"body":"again","parent_comment_id":1002}""", bob())
+        server.call("POST", "posts/101/comments/", """{"body":"Me too","parent_comment_id":1002}""", StubServer.login("carol_test", "carol-pass-3").let { Pair(it[0], it[1]) })
+        assertEquals(listOf("carol_test", "bob_test"), notifications().filter { it.get("type").asString == "comment_answer" }
+                .map { it.getAsJsonObject("data").getAsJsonObject("comment").getAsJsonObject("user").get("login").asString })
     }
 
     @Test

@@ -656,7 +656,7 @@ class DirtyDb(val db: BriteDatabase, val gson: Gson) {
             val transaction = db.newTransaction()
             try {
                 if (page == null || page == 1) {
-                    db.execute("DELETE FROM search")
+                    db.executeAndTrigger("search", "DELETE FROM search")
                 }
 
                 val values = ContentValues()

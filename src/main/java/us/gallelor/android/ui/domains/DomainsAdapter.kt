@@ -72,12 +72,10 @@ class DomainsAdapter(private val subscribe: Interactor<Pair<Domain, Long>, Boole
     }
 
     fun setSearchResults(page: Int, domains: List<Domain>) {
-        // Page 1 starts a new result set; any later page appends to the previous results. For
-        // example, 20 results on page 1 and 20 on page 2 leave 40 rows displayed.
-        if (page == 1) {
-            this.search.clear()
-            this.displayList.clear()
-        }
+        // Each page's results hold the pages before it too (the repository emits its whole search
+        // table), so they replace the rows shown.
+        this.search.clear()
+        this.displayList.clear()
         this.search.addAll(domains)
         this.displayList.addAll(domains)
         notifyDataSetChanged()
@@ -449,9 +447,7 @@ class DomainsAdapter(private val subscribe: Interactor<Pair<Domain, Long>, Boole
                 postComments.text = post.totalComments.toString()
 
                 post.rating?.let {
-                    // A rating of zero gets a '-' prefix, giving "-0". A negative rating is
-                    // printed with its own minus sign after the prefix, so -3 becomes "--3".
-                    val position = if (it > 0) '+' else '-'
+                    val position = if (it > 0) "+" else ""
                     postRating.text = "$position${post.rating}"
                 }
 
