@@ -37,14 +37,18 @@ class StubServerRule : ExternalResource() {
      * the app starts signed in. Returns (uid, sid).
      */
     fun signIn(login: String, password: String): Pair<String, String> {
-        val session = StubServer.login(login, password)
+        val session = session(login, password)
         val bundle = Bundle()
-        bundle.putString("uid", session[0])
-        bundle.putString("sid", session[1])
+        bundle.putString("uid", session.first)
+        bundle.putString("sid", session.second)
         AccountManager.get(RuntimeEnvironment.getApplication())
                 .addAccountExplicitly(Account(login, "us.gallelor.android"), null, bundle)
-        return Pair(session[0], session[1])
+        return session
     }
+
+    /** Signs in on the server alone, to act there as another user. Returns (uid, sid). */
+    fun session(login: String, password: String): Pair<String, String> =
+            StubServer.login(login, password).let { Pair(it[0], it[1]) }
 
     /** One raw call to the server (path relative to the base URL), e.g. to arrange state as another user. */
     fun call(method: String, path: String, json: String? = null, session: Pair<String, String>? = null): String =

@@ -32,7 +32,6 @@ import us.gallelor.android.ui.domains.DomainsAdapter
 import us.gallelor.android.ui.domains.DomainsFragment
 import us.gallelor.android.ui.feed.DomainFeedFragment
 import us.gallelor.android.ui.main_activity.MainActivity
-import us.gallelor.stub.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp")
@@ -97,7 +96,7 @@ class DomainsTest {
     fun allTabRefreshesOnPull() {
         val (_, domains) = openAllTab()
         assertEquals("15", domains.rowOf("gardens").binding.subscribers.text.toString())
-        server.call("POST", "domains/4/subscribe/", null, StubServer.login("bob_test", "bob-pass-2").let { Pair(it[0], it[1]) })
+        server.call("POST", "domains/4/subscribe/", null, server.session("bob_test", "bob-pass-2"))
 
         val swipe = domains.view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")

@@ -23,7 +23,6 @@ import us.gallelor.android.ui.feed.FavouritesFeedFragment
 import us.gallelor.android.ui.feed.MyFeedFragment
 import us.gallelor.android.ui.feed.adapters.FeedAdapter
 import us.gallelor.android.ui.main_activity.MainActivity
-import us.gallelor.stub.StubServer
 
 /**
  * Reading the feeds (issue 7, job 1) from the app's start: the four post types in their item
@@ -51,7 +50,7 @@ class FeedReadTest {
         assertTrue(texts(my.row(101).itemView).containsAll(listOf("A cat that opens doors", "news.example", "30")))
         assertTrue(texts(my.row(103).itemView).contains("2 pictures"))
 
-        val bob = StubServer.login("bob_test", "bob-pass-2").let { Pair(it[0], it[1]) }
+        val bob = server.session("bob_test", "bob-pass-2")
         val id = server.post(bob, "cats", """{"type":"link","title":"A cat on the roof","text":"<p>Up there.</p>"}""")
         my.pull()
         waitUntil("the new post") { my.ids().contains(id) }

@@ -33,7 +33,7 @@ class PlayTest {
     val server = StubServerRule()
 
     private fun postClips(): Pair<Long, Long> {
-        val bob = StubServer.login("bob_test", "bob-pass-2").let { Pair(it[0], it[1]) }
+        val bob = server.session("bob_test", "bob-pass-2")
         val base = "http://127.0.0.1:${StubServer.PORT}/static"
         val gif = server.post(bob, "cats", """{"type":"link","title":"A jumping cat",
             "link":{"type":"image","url":"$base/jump.gif","is_animated":true,"video":"$base/jump.mp4"}}""")

@@ -112,7 +112,7 @@ class InboxTest {
         waitUntil("marked read") {
             server.call("GET", "inboxes/unread/count/", null, session).contains("0") && shadowOf(inbox).resultCode == Activity.RESULT_OK
         }
-        server.call("POST", "inbox/501/comments/", """{"body":"one more"}""", us.gallelor.stub.StubServer.login("bob_test", "bob-pass-2").let { Pair(it[0], it[1]) })
+        server.call("POST", "inbox/501/comments/", """{"body":"one more"}""", server.session("bob_test", "bob-pass-2"))
         inbox.onRefresh()
         waitUntil("reloaded") { inbox.adapter.collectionCount == 2 && !inbox.findViewById<android.support.v4.widget.SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing }
         assertEquals(3, header.childCount)
@@ -172,7 +172,7 @@ class InboxTest {
         shadowOf(writer).clickMenuItem(R.id.inbox_submit)
         waitUntil("sent") { writer.isFinishing }
         assertEquals("Message sent", ShadowToast.getTextOfLatestToast())
-        val bob = us.gallelor.stub.StubServer.login("bob_test", "bob-pass-2").let { Pair(it[0], it[1]) }
+        val bob = server.session("bob_test", "bob-pass-2")
         assertTrue(server.call("GET", "inboxes/", null, bob).contains("hello"))
         val inboxes = app.openFromDrawer<InboxesFragment>(R.id.menu_inbox)
         waitUntil("new inbox listed") { inboxes.row(0)?.binding?.text?.text?.contains("hello 1+1 & кот") == true }

@@ -40,7 +40,6 @@ import us.gallelor.android.ui.notifications.NotificationItemVM
 import us.gallelor.android.ui.notifications.NotificationsAdapter
 import us.gallelor.android.ui.notifications.NotificationsFragment
 import us.gallelor.android.ui.post.PostActivity
-import us.gallelor.stub.StubServer
 
 /**
  * The notifications screen as the drawer opens it (issue 12, jobs 1 and 2), against the stub server.
@@ -142,7 +141,7 @@ class NotificationsTest {
         shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.getItem(2))
         AppDriver.waitFor(what = "mute sent") { screen.adapter.ignore.isUnsubscribed }
         server.call("POST", "posts/101/comments/", """{"body":"again","parent_comment_id":1002}""", bob())
-        server.call("POST", "posts/101/comments/", """{"body":"Me too","parent_comment_id":1002}""", StubServer.login("carol_test", "carol-pass-3").let { Pair(it[0], it[1]) })
+        server.call("POST", "posts/101/comments/", """{"body":"Me too","parent_comment_id":1002}""", server.session("carol_test", "carol-pass-3"))
         assertEquals(listOf("carol_test", "bob_test"), notifications().filter { it.get("type").asString == "comment_answer" }
                 .map { it.getAsJsonObject("data").getAsJsonObject("comment").getAsJsonObject("user").get("login").asString })
     }
@@ -172,6 +171,6 @@ class NotificationsTest {
     private fun notifications() = JsonParser().parse(server.call("GET", "my/notifications/", null, session))
             .asJsonObject.getAsJsonArray("notifications").map { it.asJsonObject }
 
-    private fun bob() = StubServer.login("bob_test", "bob-pass-2").let { Pair(it[0], it[1]) }
+    private fun bob() = server.session("bob_test", "bob-pass-2")
 }
 

@@ -85,7 +85,7 @@ class PostScreenTest {
     fun sortsCommentsAndCollapsesAThread() {
         server.signIn("alice_test", "alice-pass-1")
         // More than 20 comments turn collapsing on; the answers go under comment 1004.
-        val dave = us.gallelor.stub.StubServer.login("dave_test", "dave-pass-4").let { Pair(it[0], it[1]) }
+        val dave = server.session("dave_test", "dave-pass-4")
         repeat(18) { server.call("POST", "posts/101/comments/", """{"body":"answer $it","parent_comment_id":1004}""", dave) }
         val activity = openPost(101).get()
         activity.awaitLoaded(22)
