@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog
 import android.support.v7.widget.SearchView
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 
 import org.junit.Assert.assertEquals
@@ -176,6 +177,19 @@ class WriteTest {
         waitUntil { activity.domainsAdapter.count == 1 }
         assertEquals("Gardens", activity.domainsAdapter.getSelectedItem(0))
 
+        // The search's second page comes near the end of the first; each found domain is listed once.
+        activity.findViewById<SearchView>(R.id.search_domains).setQuery("town", true)
+        waitUntil { activity.domainsAdapter.count == 42 }
+        activity.domainsAdapter.getView(41, null, FrameLayout(activity))
+        waitUntil { activity.domainsAdapter.count == 45 }
+        var ticks = 0
+        waitUntil { ++ticks > 25 }
+        val towns = (0 until activity.domainsAdapter.count).map { activity.domainsAdapter.getSelectedItem(it) }
+        assertEquals((5..49).map { "Town%02d".format(it) }, towns.sorted())
+        val town49 = towns.indexOf("Town49")
+        activity.suggestions().onItemClickListener.onItemClick(null, null, town49, town49.toLong())
+        waitUntil { activity.findViewById<TextView>(R.id.selected_domain).text.toString() == "Town49" }
+
         activity.findViewById<EditText>(R.id.header).setText("My first post")
         activity.findViewById<EditText>(R.id.content).setText("<b>Hello</b> 1+1 & кот")
         pickPicture(activity, activity.findViewById(R.id.btn_file), 400)
@@ -188,7 +202,7 @@ class WriteTest {
         assertTrue(texts(shown.findViewById(R.id.post_frame)).contains("Hello 1+1 & кот"))
         // The counter of posts per domain was empty before.
         val counter = RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().packageName + "_preferences", 0)
-        assertEquals("{\"Tech\":1}", counter.getString(KEY_DOMAIN_COUNTER, null))
+        assertEquals("{\"Town49\":1}", counter.getString(KEY_DOMAIN_COUNTER, null))
     }
 
     @Test

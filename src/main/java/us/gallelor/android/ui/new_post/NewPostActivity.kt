@@ -283,7 +283,8 @@ class NewPostActivity : PhotoActivity(), NewPostMVP.View, NewPostClickHandler {
     }
 
     override fun setSearchResults(domains: List<Domain>, page: Int, hasMore: Boolean) {
-        domainsAdapter.setDomains(domains, page)
+        // Each page's result holds the whole search so far, so it replaces the list.
+        domainsAdapter.setDomains(domains, 1)
         // Further pages of the same search are asked for near the end of the list.
         if (hasMore) {
             domainsAdapter.setScrollLstener(object : DomainSpinnerAdapter.EndlessScrollListener {
