@@ -796,9 +796,9 @@ class PostActivity : AppCompatActivity(), PostMVP.View, SwipeRefreshLayout.OnRef
     findViewById<ImageButton?>(R.id.btn_vote_down)?.setImageResource(post.getDownIcon())
     val rating = post.post.rating
     if (rating != null) findViewById<TextView>(R.id.rating).text = rating.toString()
-    // The rating text is white after the user has voted. Otherwise it is a translucent black
-    // (alpha 0x32 of black).
-    if ((post.post.userVote ?: 0) != 0) findViewById<TextView?>(R.id.rating)?.setTextColor(Color.WHITE) else findViewById<TextView?>(R.id.rating)?.setTextColor(Color.parseColor("#32000000"))
+    // The rating text is white after the user has voted. Otherwise it is a translucent white
+    // (alpha 0xB3), dimmer but still readable on the toolbar.
+    if ((post.post.userVote ?: 0) != 0) findViewById<TextView?>(R.id.rating)?.setTextColor(Color.WHITE) else findViewById<TextView?>(R.id.rating)?.setTextColor(Color.parseColor("#B3FFFFFF"))
     findViewById<ImageButton?>(R.id.btn_share)?.setOnClickListener { clickHandler.onShareClick() }
     findViewById<ImageButton?>(R.id.btn_my)?.setOnClickListener { clickHandler.onMyClick(presenter) }
     findViewById<ImageButton?>(R.id.btn_fav)?.setOnClickListener { clickHandler.onFavClick(presenter) }
