@@ -12,8 +12,8 @@ import us.gallelor.android.R
 
 /**
  * An image button that writes its content description under its image, in the look of the
- * ButtonLabel style, for buttons whose visibility the bindings switch: a separate label would
- * stay when the button goes. android:textColor sets the word's colour.
+ * ButtonLabel style, for buttons whose visibility the bindings or the code switch: a separate
+ * label would stay when the button goes. android:textColor sets the word's colour.
  */
 class LabelledImageButton(context: Context, attrs: AttributeSet?) : ImageButton(context, attrs) {
 
