@@ -36,6 +36,7 @@ import java.io.File
 import us.gallelor.android.R
 import us.gallelor.android.StubServerRule
 import us.gallelor.android.core.KEY_DOMAIN_COUNTER
+import us.gallelor.android.domains.holdsFor
 import us.gallelor.android.feed.texts
 import us.gallelor.android.ui.inbox.InboxActivity
 import us.gallelor.android.ui.new_comment.NewCommentActivity
@@ -182,8 +183,7 @@ class WriteTest {
         waitUntil { activity.domainsAdapter.count == 42 }
         activity.domainsAdapter.getView(41, null, FrameLayout(activity))
         waitUntil { activity.domainsAdapter.count == 45 }
-        var ticks = 0
-        waitUntil { ++ticks > 25 }
+        holdsFor(1_000) { assertEquals(45, activity.domainsAdapter.count) }
         val towns = (0 until activity.domainsAdapter.count).map { activity.domainsAdapter.getSelectedItem(it) }
         assertEquals((5..49).map { "Town%02d".format(it) }, towns.sorted())
         val town49 = towns.indexOf("Town49")
