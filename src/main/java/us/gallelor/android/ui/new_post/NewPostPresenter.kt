@@ -31,6 +31,9 @@ open class NewPostPresenter constructor(private val getAllDomains: Interactor<In
                                    protected val ui: Scheduler)
     : BasePresenter<NewPostMVP.View>(), NewPostMVP.Presenter {
 
+    /** The running search; the interactor's unsubscribe does not reach it. */
+    private var searchSubscription: Subscription? = null
+
     override fun getAllDomains(page: Int) {
         view?.hideError()
         view?.lockInput()
@@ -137,7 +140,9 @@ open class NewPostPresenter constructor(private val getAllDomains: Interactor<In
         searchDomains.updateParameter(Pair(query, page))
         // The search subscriber holds the presenter rather than a captured view, so results reach
         // whatever view is attached when they arrive.
-        buildSearchSubscription(observable = searchDomains.getObservable(),
+        // An earlier search (or page) stops here, so its results no longer reach the view.
+        searchSubscription?.unsubscribe()
+        searchSubscription = buildSearchSubscription(observable = searchDomains.getObservable(),
                 subscriber = SearchSubscriber(presenter = this, page = page))
     }
 
