@@ -124,7 +124,7 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
                 } else {
                     Observable.empty()
                 }
-            }.flatMapIterable { it.domains?.toList() }.toList()
+            }.flatMapIterable { it.domains?.toList() ?: listOf() }.toList()
 
     /**
      * excludeId has no default, so even calls that rely on the other defaults must pass it,
