@@ -213,7 +213,7 @@ class RepositoryImpl(
                             subscribed.set(set)
                         }
                     }
-                    .doOnNext { db.subscribeDomain(domainId) }
+                    .doOnNext { if (it) db.subscribeDomain(domainId) }
         } else {
             if (!tryGetCredentials()) return Observable.error(IllegalStateException("no cached credentials"))
             return subscribeDomain(domain, domainId)
@@ -237,7 +237,7 @@ class RepositoryImpl(
                             subscribed.set(set)
                         }
                     }
-                    .doOnNext { db.unsubscribeDomain(domainId) }
+                    .doOnNext { if (!it) db.unsubscribeDomain(domainId) }
                     .onErrorReturn { false }
         } else {
             if (!tryGetCredentials()) return Observable.error(IllegalStateException("no cached credentials"))
@@ -294,7 +294,7 @@ class RepositoryImpl(
                                 // Count comes from the cached set, or 0 when the preference has no
                                 // value.
                                 val count: Int = if (subscribed.get() != null) subscribed.get()!!.size else 0
-                                if (storedCredentials.isNotEmpty()) {
+                                if (storedCredentials.isNotEmpty() && accountManager.getUserData(storedCredentials[0], "userId") != null) {
                                     it.onNext(Pair(count, User(accountManager.getUserData(storedCredentials[0], "username"),
                                             accountManager.getUserData(storedCredentials[0], "userId").toLong(),
                                             accountManager.getUserData(storedCredentials[0], "avatar url"), 0, 0)))
@@ -364,7 +364,8 @@ class RepositoryImpl(
                         // Empty responses are never written, so they do not wipe the stored page.
                         if (!it.isNullOrEmpty()) db.putDomains(it, page)
                     }
-                    .switchIfEmpty(db.getDomains(page))
+                    .filter { !it.isNullOrEmpty() }
+                    .switchIfEmpty(db.getDomains(page).take(1))
                     .map { list -> list.orEmpty().map { it.toEntity() } }
         } else {
             if (!tryGetCredentials()) return Observable.error(IllegalStateException("no cached credentials"))
