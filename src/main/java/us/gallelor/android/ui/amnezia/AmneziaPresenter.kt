@@ -92,7 +92,7 @@ class AmneziaPresenter(private val amnezia: Interactor<AmneziaCredentials, Boole
 						}
 					}
 
-					else -> throw RuntimeException(e)
+					else -> view?.showError()
 				}
 			}
 			else -> view?.showError()
