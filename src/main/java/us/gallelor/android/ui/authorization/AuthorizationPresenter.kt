@@ -140,7 +140,7 @@ class AuthorizationPresenter(private val authorize: Interactor<AuthorizationCred
 							}
 						}
 					}
-					else -> throw RuntimeException(e)
+					else -> view?.showAuthorizationError()
 				}
 			}
 		}

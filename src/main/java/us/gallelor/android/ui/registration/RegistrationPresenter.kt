@@ -170,7 +170,7 @@ open class RegistrationPresenter constructor(
           val view = view
           view?.showRegistrationError(message.toString())
         }
-        else -> throw RuntimeException(e)
+        else -> view?.showRegistrationError()
       }
     } else {
       val view = view
