@@ -63,6 +63,7 @@ class DomainItemPresenter(private val subscribe: Interactor<Pair<Domain, Long>, 
 
             override fun onError(e: Throwable?) {
                 Timber.e(e?.message)
+                view?.sendCancelBroadcast(id)
                 unsubscribe.unsubscribe()
             }
 
