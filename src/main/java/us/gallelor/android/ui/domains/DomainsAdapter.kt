@@ -284,14 +284,13 @@ class DomainsAdapter(private val subscribe: Interactor<Pair<Domain, Long>, Boole
                 val result: Uri
 
                 // Same resizing rule as loadImage, but with "120" and the original scheme.
-                // appendPath encodes its argument, so the slashes in uri.path are escaped rather
-                // than kept as separators.
+                // The encoded path is appended as is, so its slashes stay separators.
                 if (uri.pathSegments.size == 3) {
                     result = Uri.Builder()
                             .scheme(uri.scheme)
                             .authority(uri.authority)
                             .appendPath("120")
-                            .appendPath(uri.path)
+                            .appendEncodedPath(uri.encodedPath.removePrefix("/"))
                             .build()
                 } else {
                     var i = 0
