@@ -397,12 +397,16 @@ class DomainsFragment : BaseFragment(), DomainsMVP.View, DomainsAdapter.DomainsL
 
     override fun onLayoutChange(view: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
         // A wider search view, meaning it was expanded, makes the adapter hide displayed items. A
-        // narrower one shows them again. Equal widths change nothing, but the paging state is
-        // still reset.
+        // narrower one shows them again and lets paging resume. Equal widths change nothing, but
+        // the paging state is still reset.
         if(view?.width ?: 0 > oldWidth ?: 0)
             adapter.hideDisplayed()
-        else if(view?.width ?: 0 < oldWidth ?: 0)
+        else if(view?.width ?: 0 < oldWidth ?: 0) {
             adapter.showHidden()
+            // The full list is back, so a search's paging gives way to the list's own.
+            if (view == domainSearchView) scrollListener.setAction { page -> presenter.loadDomains(false, page) }
+            enableListener()
+        }
         scrollListener.resetState()
         oldWidth = view?.width
     }
