@@ -46,8 +46,9 @@ class DomainFeedPresenter(
     private fun loadFeed(fromPull: Boolean, page: Int) {
         getFeed.updateParameter(Triple(fromPull, page, pinnedPost?.id))
 
-        // The returned subscription is kept in a public field, but unsubscribe() only unsubscribes
-        // the interactors, so this subscription is left as it is.
+        // The returned subscription is kept in a public field; a previous one is released here,
+        // and unsubscribe() releases it along with the interactors.
+        subscription?.unsubscribe()
         subscription = buildSubscription(
                 getFeed.getObservable(),
                 DomainFeedSubscriber(this, page)
@@ -96,6 +97,7 @@ class DomainFeedPresenter(
             getFeed.unsubscribe()
         if (!checkDomainPermission.isUnsubscribed)
             checkDomainPermission.unsubscribe()
+        subscription?.unsubscribe()
     }
 
     /**
