@@ -22,12 +22,16 @@ open class DomainsPresenter<T : DomainsMVP.View>(
 
     private var domainSubscription: Subscription? = null
 
+    /** The running search; the interactor's unsubscribe does not reach it. */
+    private var searchSubscription: Subscription? = null
+
     override fun loadDomains(fromPull: Boolean, page: Int) {
         view?.hideLoadingError()
         view?.showLoading()
         getDomains.updateParameter(Pair(fromPull, page))
-        // Kept so unsubscribeSubscription can cancel a running load; a new load replaces the
-        // reference without cancelling the previous one.
+        // Kept so unsubscribeSubscription can cancel a running load; a new load cancels the
+        // previous one before replacing the reference.
+        unsubscribeSubscription()
         domainSubscription = buildSubscription(getDomains.getObservable(),
                 DomainsPresenter.DomainsSubscriber(this))
     }
@@ -80,9 +84,9 @@ open class DomainsPresenter<T : DomainsMVP.View>(
         view?.hideLoadingError()
         view?.showLoading()
         searchDomains.updateParameter(Pair(query, page))
-        // The returned subscription is not kept; unsubscribe stops searches through the
-        // searchDomains interactor instead.
-        buildSearchSubscription(searchDomains.getObservable(), SearchSubscriber(view, page))
+        // An earlier search (or page) stops here, so its results no longer reach the view.
+        searchSubscription?.unsubscribe()
+        searchSubscription = buildSearchSubscription(searchDomains.getObservable(), SearchSubscriber(view, page))
     }
 
     protected open fun doOnNext() {}
@@ -101,8 +105,7 @@ open class DomainsPresenter<T : DomainsMVP.View>(
     }
 
     /**
-     * Stops all three sources: the tracked list load, the subscribed domains and the search
-     * interactors.
+     * Stops all three sources: the tracked list load, the subscribed domains and the search.
      */
     override fun unsubscribe() {
         if (domainSubscription != null && !domainSubscription!!.isUnsubscribed) {
@@ -112,6 +115,7 @@ open class DomainsPresenter<T : DomainsMVP.View>(
             getSubscribedDomains.unsubscribe()
         if (!searchDomains.isUnsubscribed)
             searchDomains.unsubscribe()
+        searchSubscription?.unsubscribe()
     }
 
     class DomainsSubscriber<T: DomainsMVP.View>(val presenter: DomainsPresenter<T>) :

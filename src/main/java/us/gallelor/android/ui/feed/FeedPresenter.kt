@@ -23,8 +23,9 @@ open class FeedPresenter<T: FeedMVP.View>(private val getFeed: Interactor<Pair<B
         // Parameters are set before getObservable so the observable is built for this page and
         // refresh mode.
         getFeed.updateParameter(Pair(fromPull, page))
-        // The previous subscription is replaced without being unsubscribed, so an earlier load can
-        // still deliver.
+        // The previous subscription is unsubscribed before being replaced, so an earlier load
+        // cannot deliver.
+        unsubscribe()
         subscription = buildSubscription(getFeed.getObservable(), FeedSubscriber(this))
     }
 

@@ -24,6 +24,8 @@ class InboxesPresenter(private val getInboxes: Interactor<Pair<Boolean, Int>, Li
     prepareForLoading()
     getInboxes.updateParameter(Pair(fromPull, page))
     // Updates are delivered on the ui scheduler given at construction, so view calls happen there.
+    // A load still running is cancelled first, so its results no longer reach the view.
+    subscription?.unsubscribe()
     subscription = buildSubscription(getInboxes.getObservable(), InboxesSubscriber(this))
   }
 
