@@ -197,7 +197,7 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
                 presenter.loadInbox(it)
                 presenter.loadComments(it)
             }
-        }
+        } else commentWritten = false
     }
 
     override fun onStop() {

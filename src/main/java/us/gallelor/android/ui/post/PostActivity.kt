@@ -225,13 +225,13 @@ class PostActivity : AppCompatActivity(), PostMVP.View, SwipeRefreshLayout.OnRef
   override fun onResume() {
     super.onResume()
     // onResume also runs when a reply returns from NewCommentActivity. commentWritten stops the
-    // reload there, so the comment inserted in onActivityResult is not replaced by a fresh list. A
-    // refresh or a retry clears the flag again.
+    // reload there, so the comment inserted in onActivityResult is not replaced by a fresh list.
+    // That resume, a refresh or a retry clears the flag again.
     if (!commentWritten) {
       val id = intent.getLongExtra(PARAM_POST_ID, 0L)
       presenter.loadPost(id)
       presenter.loadComments(id)
-    }
+    } else commentWritten = false
   }
 
   /**
