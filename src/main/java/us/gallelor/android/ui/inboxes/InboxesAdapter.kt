@@ -68,9 +68,9 @@ class InboxesAdapter: RecyclerView.Adapter<InboxesAdapter.InboxHolder>() {
         @JvmStatic
         @BindingAdapter("spannedText")
         fun setSpannedText(textView: TextView, spanned: String?) {
-            // A null value returns before any change, so a recycled view keeps the previous item's
+            // A null value clears the text, so a recycled view does not keep the previous item's
             // text.
-            if(spanned == null) return
+            if(spanned == null) { textView.text = null; return }
             val getter: ImageGetter = ImageGetter(textView, null)
             textView.movementMethod = DirtyMovementMethod()
             try {
@@ -106,8 +106,8 @@ class InboxesAdapter: RecyclerView.Adapter<InboxesAdapter.InboxHolder>() {
             array.recycle()
             textView.movementMethod = DirtyMovementMethod()
             // A null comment or null body stops here, after the primary colour and movement method
-            // are already set, so the recycled view shows no new text.
-            val body = comment?.body ?: return
+            // are already set, and the recycled view's text is cleared.
+            val body = comment?.body ?: run { textView.text = null; return }
             // A comment without a level passes 0 to the image getter.
             val getter: ImageGetter = ImageGetter(textView, comment.level ?: 0)
             try {
