@@ -43,11 +43,11 @@ public class ReplaceUtil {
 
     int videoTo = content.indexOf("</video>");
 
-    String video = content.substring(videoFrom, videoTo);
+    String video = content.substring(videoFrom, videoTo + 8);
 
-    // Keeps everything after the first </video> (8 characters long), then appends it to the image
-    // tag.
-    String replacement = "<img src=\"" + orig + "\">" + content.substring(content.indexOf("</video>") + 8);
+    // The whole video element, including its closing </video> tag (8 characters long), becomes an
+    // image tag.
+    String replacement = "<img src=\"" + orig + "\">";
 
     content = content.replace(video, replacement);
 
@@ -75,6 +75,9 @@ public class ReplaceUtil {
     Map<String, String> replacements = new HashMap<>(elements.size());
     for (Element element : elements) {
       String src = element.attr("src");
+      if (TextUtils.isEmpty(src)) {
+        continue;
+      }
       String width = element.attr("width");
       String height = element.attr("height");
 
@@ -149,13 +152,14 @@ public class ReplaceUtil {
 
       int hrefFrom = content.indexOf("<a href=\"", lastHrefTo) + 9;
       int hrefTo = content.indexOf("\"", hrefFrom);
-      j = hrefTo;
+      // The next preview is looked for after this one's attributes, which may follow its href.
+      j = heightTo;
 
       String replacement = "<img src=\"" + url + "###" + width + "###" + height + "###" + content.substring(hrefFrom, hrefTo) + "\">";
 
-      // replaceFirst treats the replacement as a regex replacement string, so a '$' or '\' in the
-      // URL would be read as a group reference.
-      content = content.replaceFirst("</a", replacement + "</a");
+      // The image is inserted before the closing anchor that follows this preview's own link.
+      int closeFrom = content.indexOf("</a", hrefTo);
+      content = content.substring(0, closeFrom) + replacement + content.substring(closeFrom);
       lastHrefTo = hrefTo;
     }
 
