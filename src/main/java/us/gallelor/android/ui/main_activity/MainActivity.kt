@@ -50,6 +50,7 @@ import kotlinx.android.synthetic.main.activity_main.*
 
 import rx.Observable
 import rx.Scheduler
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -98,6 +99,8 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
     lateinit var gson: Gson
 
     private var hidden = false
+
+    private var splashTimer: Subscription? = null
 
     @dagger.Component(dependencies = arrayOf(DirtyApp.Component::class), modules = arrayOf(Module::class))
     @PerActivity
@@ -310,17 +313,19 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
         } else {
             if (isFinishing) return
         }
+        splashTimer?.unsubscribe()
         // When hidden is true, showSplash was never called, so there is nothing to dismiss.
         if (!hidden)
             // The first tick comes 3 s after the call and then every 200 ms (3.0 s, 3.2 s, 3.4 s
             // …). The idling counter is decremented only when a showing splash is actually
             // dismissed, so it pairs with the single increment in showSplash.
-            Observable.interval(3_000, 200L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            splashTimer = Observable.interval(3_000, 200L, TimeUnit.MILLISECONDS, Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         if (splash.isShowing) {
                             splash.dismiss()
                             EspressoIdlingResource.decrement()
+                            splashTimer?.unsubscribe()
                         }
                     }
     }
@@ -346,6 +351,7 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
         super.onDestroy()
         // Dismissing the splash here keeps the dialog window from outliving the activity.
         if (splash.isShowing) splash.dismiss()
+        splashTimer?.unsubscribe()
         // A null token removes every pending callback, including delayed recounts from the
         // receiver.
         handler.removeCallbacksAndMessages(null)
