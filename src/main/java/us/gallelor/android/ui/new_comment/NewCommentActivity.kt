@@ -325,12 +325,12 @@ class NewCommentActivity : PhotoActivity(), NewCommentMVP.View, NewCommentClickH
             sb.insert(start + 9 + url.length, "\">")
             vm.text = sb.toString()
         } else {
-            // With no selection only an opening anchor tag is appended; nothing here adds the
-            // matching "</a>".
+            // With no selection a whole anchor is appended, with the link itself as its text and
+            // the matching "</a>".
             if (link.startsWith("http")) {
-                sb.insert(sb.length, "<a href=\"$link\">")
+                sb.insert(sb.length, "<a href=\"$link\">$link</a>")
             } else {
-                sb.insert(sb.length, "<a href=\"http://$link\">")
+                sb.insert(sb.length, "<a href=\"http://$link\">$link</a>")
             }
             vm.text = sb.toString()
         }

@@ -205,12 +205,12 @@ class NewInboxActivity : PhotoActivity(), NewInboxMVP.View, NewInboxClickHandler
             builder.insert(posStart + 9 + href.length, "\">")
             vm.text = builder.toString()
         } else {
-            // With no selection only an opening anchor is appended; no closing "</a>" is written
-            // here.
+            // With no selection a whole anchor is appended, with the link itself as its text and
+            // the matching "</a>".
             if (!link.startsWith("http"))
-                builder.insert(builder.length, "<a href=\"http://$link\">")
+                builder.insert(builder.length, "<a href=\"http://$link\">$link</a>")
             else
-                builder.insert(builder.length, "<a href=\"$link\">")
+                builder.insert(builder.length, "<a href=\"$link\">$link</a>")
             vm.text = builder.toString()
         }
         handler.postDelayed({
