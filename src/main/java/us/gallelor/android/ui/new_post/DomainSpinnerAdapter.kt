@@ -76,7 +76,7 @@ class DomainSpinnerAdapter(context: Context?) : CursorAdapter(context, null, fal
         query?.let {
             val newCursor = MatrixCursor(arrayOf(ID, PREFIX))
             var i = 0
-            if (getCursor().moveToFirst()) {
+            if (getCursor()?.moveToFirst() == true) {
                 do {
                     if (getCursor().getString(INDEX).contains(query, true)) {
                         newCursor.newRow().add(i++).add(getCursor().getString(INDEX))
