@@ -93,6 +93,12 @@ class NewPostActivity : PhotoActivity(), NewPostMVP.View, NewPostClickHandler {
      */
     private var searchQuery: String? = null
 
+    private val allDomainsScrollListener = object : DomainSpinnerAdapter.EndlessScrollListener {
+        override fun onScroll(size: Int) {
+            if (clickable && size % PAGE_LIM == 0) presenter.getAllDomains(size / PAGE_LIM + 1)
+        }
+    }
+
     init {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
@@ -131,11 +137,7 @@ class NewPostActivity : PhotoActivity(), NewPostMVP.View, NewPostClickHandler {
 
         if (intent.getBooleanExtra(EXTRA_FEED_ALL, false)) {
             // All domains come in pages; the adapter asks for the next one near the end of the list.
-            domainsAdapter.setScrollLstener(object : DomainSpinnerAdapter.EndlessScrollListener {
-                override fun onScroll(size: Int) {
-                    if (clickable && size % PAGE_LIM == 0) presenter.getAllDomains(size / PAGE_LIM + 1)
-                }
-            })
+            domainsAdapter.setScrollLstener(allDomainsScrollListener)
             presenter.getAllDomains(1)
         } else {
             presenter.getSubscribedDomains()
@@ -156,7 +158,18 @@ class NewPostActivity : PhotoActivity(), NewPostMVP.View, NewPostClickHandler {
 
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Typing narrows the loaded list at once; the server is asked on submit.
-                if (TextUtils.isEmpty(newText)) domainsAdapter.closeSearch() else domainsAdapter.filter(newText)
+                if (TextUtils.isEmpty(newText)) {
+                    domainsAdapter.closeSearch()
+                    // A submitted search's results took the list's place, so all domains are
+                    // loaded again with their own paging.
+                    if (searchQuery != null) {
+                        searchQuery = null
+                        if (intent.getBooleanExtra(EXTRA_FEED_ALL, false)) {
+                            domainsAdapter.setScrollLstener(allDomainsScrollListener)
+                            presenter.getAllDomains(1)
+                        } else domainsAdapter.removeScrollListener()
+                    }
+                } else domainsAdapter.filter(newText)
                 return true
             }
         })
