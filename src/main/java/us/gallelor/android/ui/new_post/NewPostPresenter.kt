@@ -104,8 +104,8 @@ open class NewPostPresenter constructor(private val getAllDomains: Interactor<In
                 // through to the generic error.
                 if (e is RetrofitException && e.getKind().equals(RetrofitException.Kind.HTTP)) {
                     val apiError = e.errorBodyAsAPIError
-                    // An HTTP error without a parsable body or with an empty error list leaves the
-                    // view with loading hidden and no message shown.
+                    // An HTTP error without a parsable body or with an empty error list falls back
+                    // to the generic error.
                     if (apiError != null && apiError.errors != null && apiError.errors.isNotEmpty()) {
                         // Only the first reported error decides which message is shown.
                         if (apiError.errors[0].name == "data.link.url") {
@@ -118,6 +118,8 @@ open class NewPostPresenter constructor(private val getAllDomains: Interactor<In
                             view?.showAccessError()
                             view?.closeWindow()
                         }
+                    } else {
+                        view?.showError()
                     }
                 } else {
                     view?.showError()
