@@ -103,7 +103,13 @@ abstract class PhotoActivity : AppCompatActivity(){
                 REQUEST_PICK -> {
                     if(data != null && data.data != null){
                         val uri = data.data
-                        imageTaken(getImage(uri))
+                        val path = try {
+                            getImage(uri)
+                        } catch (e: IOException) {
+                            Timber.e(e.toString())
+                            null
+                        }
+                        if (path != null) imageTaken(path) else errorPhoto()
                     }else{
                         errorPhoto()
                     }
