@@ -316,7 +316,7 @@ class NotificationItemVM(val notification: Notification,
         val endTime = if (t != null) {
           val date = org.threeten.bp.Instant.ofEpochSecond(t.toLong())
                  .atZone(org.threeten.bp.ZoneId.systemDefault())
-          org.threeten.bp.format.DateTimeFormatter.ofPattern("dd MMMMM HH:mm").format(date)
+          org.threeten.bp.format.DateTimeFormatter.ofPattern("dd MMMM HH:mm").format(date)
         } else {
           context.resources.getString(R.string.unknown_post)
         }
@@ -333,7 +333,7 @@ class NotificationItemVM(val notification: Notification,
         val endTime = if (t != null) {
           val date = org.threeten.bp.Instant.ofEpochSecond(t.toLong())
                  .atZone(org.threeten.bp.ZoneId.systemDefault())
-          org.threeten.bp.format.DateTimeFormatter.ofPattern("dd MMMMM HH:mm").format(date)
+          org.threeten.bp.format.DateTimeFormatter.ofPattern("dd MMMM HH:mm").format(date)
         } else {
           context.resources.getString(R.string.unknown_post)
         }
@@ -383,7 +383,7 @@ class NotificationItemVM(val notification: Notification,
             R.string.mention_comment
           }
         } else {
-          0
+          R.string.mention_comment
         }
 
         // The login comes from the comment author when there is a comment, and falls back to the
@@ -429,7 +429,7 @@ class NotificationItemVM(val notification: Notification,
             R.string.permission_grant_pr
           }
         } else {
-          0
+          R.string.permission_grant_pr
         }
         // capitalize changes only the first character, so "abc" becomes "Abc".
         val prefix = data?.domain?.prefix?.capitalize() ?:
