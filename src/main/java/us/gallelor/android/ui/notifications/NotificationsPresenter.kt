@@ -26,8 +26,9 @@ constructor(
 
         getNotifications.updateParameter(Pair(fromPull, page))
 
-        // The previous subscription is overwritten without being unsubscribed, so a reload while
-        // one is in flight leaves the old one running.
+        // The previous subscription is unsubscribed before being overwritten, so a reload while
+        // one is in flight stops the old one.
+        unsubscribe()
         subscription = buildSubscription(getNotifications.getObservable(),
                 NotificationsSubscriber(this))
     }
