@@ -55,9 +55,8 @@ object Binding {
                 eventsVms.add(
                     EventVM(event, vm.clickHandler, vm.isGifEnabled(), event.created)
                 )
-            }
-            // Events without a timestamp are skipped here and get no row of their own.
-            if (event.created != null) {
+            } else if (event.created != null) {
+                // Events without a timestamp are skipped here and get no row of their own.
                 // Both instants are turned into local dates in the device zone, so two events a
                 // few hours apart can still land on different days near midnight.
                 if (Instant.ofEpochSecond(event.created!!).atZone(
@@ -101,7 +100,7 @@ object Binding {
         // Renders seconds since the epoch as day, full month name and year in the device zone and
         // locale.
         textView.text = Instant.ofEpochSecond(date).atZone(ZoneId.systemDefault()).run {
-            DateTimeFormatter.ofPattern("dd MMMM YYYY").format(this)
+            DateTimeFormatter.ofPattern("dd MMMM yyyy").format(this)
         }
     }
 
@@ -374,10 +373,10 @@ object Binding {
                     image.layoutParams.width = (getWidth() * viewGroup.context.resources.displayMetrics.density).toInt()
                     image.layoutParams.height = height.toInt()
 
-                    // The embed image here is loaded from the block URL itself.
+                    // The embed image here is loaded from the w330 thumbnail, else the block URL.
                     val thumbnailUrl = block.thumbnails?.w330?.url ?: block.url
                     Glide.with(viewGroup.context)
-                            .load(block.url)
+                            .load(thumbnailUrl)
                             .into(image)
                     v
                 }
