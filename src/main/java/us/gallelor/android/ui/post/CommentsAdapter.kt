@@ -253,6 +253,7 @@ class CommentsAdapter(context: Context, private val commentSorting: Preference<C
             items.add(comment)
             notifyItemInserted(items.size + 1)
         }
+        originalList.add(comment)
         notifyDataSetChanged()
     }
 
@@ -310,9 +311,12 @@ class CommentsAdapter(context: Context, private val commentSorting: Preference<C
             // level. Rows that are already collapsed have their own hidden counts added and
             // zeroed, so the parent's total still covers them.
             var finalPosition = items.subList(position + 1, items.size).find {
+                if ((it.comment.level ?: 0) <= level) {
+                    return@find true
+                }
                 hiddenChildren += it.children
                 it.children = 0
-                return@find (it.comment.level ?: 0) <= level
+                return@find false
             }?.let {
                 return@let items.indexOf(it)
             } ?: items.size
