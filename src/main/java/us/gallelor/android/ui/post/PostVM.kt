@@ -269,7 +269,7 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
     fun showVideo(): Boolean {
         // Video is shown only when autoplay is on, the post is animated and a playable video
         // exists.
-        return isAnimated() && isVideoVisible()
+        return autoPlay && isAnimated() && isVideoVisible()
     }
 
     fun showYoutube(): Boolean {
