@@ -34,6 +34,7 @@ import us.gallelor.android.data.api.RetrofitException
 import us.gallelor.android.data.db.DirtyDatabaseHelper
 import us.gallelor.android.data.db.DirtyDb
 import us.gallelor.android.data.dto.APIError
+import us.gallelor.android.data.dto.CommentResponse
 import us.gallelor.android.data.dto.DomainResponse
 import us.gallelor.android.data.entity.ArticlePostData
 import us.gallelor.android.data.entity.AuthorizationCredentials
@@ -43,6 +44,7 @@ import us.gallelor.android.data.entity.ImageLink
 import us.gallelor.android.data.entity.LinkPostData
 import us.gallelor.android.data.entity.StreamPostData
 import us.gallelor.android.data.entity.WebLink
+import us.gallelor.android.data.mappers.toEntity
 import us.gallelor.android.data.repository.Repository
 import us.gallelor.android.data.repository.StateResolver
 import us.gallelor.android.domain.interactors.Authorize
@@ -188,6 +190,20 @@ class DataLayerTest {
         val gardens = SubscribeDomain(worker, ui, repo).await(Pair(Domain(null, "Gardens", "gardens", false, 0, 4), 4L))
         assertEquals(listOf(true), gardens.values)
         assertEquals(setOf("tech", "gardens"), storedSubscriptions().map { it.prefix }.toSet())
+    }
+
+    @Test
+    fun commentMarkupIsRewrittenInPlace() {
+        fun body(html: String) = CommentResponse(body = html).toEntity().body
+        // A video becomes its still image once, and what follows it stays as it was.
+        assertEquals("<p><img src=\"s.jpg\"></p><b>after</b>",
+                body("<p><video loop data-orig=\"s.jpg\"><source src=\"v.mp4\"></video></p><b>after</b>"))
+        // An image that is not loaded yet has no src, and the text around it is kept.
+        assertEquals("<img data-src=\"x.jpg\"> a cat", body("<img data-src=\"x.jpg\"> a cat"))
+        // Each video preview goes into its own link.
+        val link = { n: Int -> "<a href=\"u$n\" data-preview=\"p$n\" data-preview_width=\"$n\" data-preview_height=\"$n\">" }
+        assertEquals("${link(1)}<img src=\"p1###1###1###u1\"></a> and ${link(2)}<img src=\"p2###2###2###u2\"></a>",
+                body("${link(1)}</a> and ${link(2)}</a>"))
     }
 
     @Test

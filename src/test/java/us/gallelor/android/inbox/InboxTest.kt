@@ -13,6 +13,7 @@ import android.widget.TextView
 import java.io.File
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
@@ -47,6 +49,8 @@ class InboxTest {
 
     private var session: Pair<String, String>? = null
 
+    private lateinit var screen: ActivityController<InboxActivity>
+
     private fun openInboxes(login: String, password: String): Pair<MainActivity, InboxesFragment> {
         session = server.signIn(login, password)
         val app = startApp()
@@ -64,7 +68,8 @@ class InboxTest {
         val started = shadowOf(app).nextStartedActivityForResult
         assertEquals(InboxActivity::class.java.name, started.intent.component!!.className)
         assertEquals(31, started.requestCode)
-        val inbox = Robolectric.buildActivity(InboxActivity::class.java, started.intent).setup().get()
+        screen = Robolectric.buildActivity(InboxActivity::class.java, started.intent).setup()
+        val inbox = screen.get()
         waitUntil("comments") { inbox.adapter.collectionCount == 2 }
         return Triple(app, started.intent, inbox)
     }
@@ -121,8 +126,12 @@ class InboxTest {
         inbox.onRefresh()
         waitUntil("new header") { !inbox.findViewById<android.support.v4.widget.SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing }
         for ((item, label) in listOf(R.id.menu_unread to "Новые", R.id.menu_date to "По дате")) {
+            val before = ShadowPopupMenu.getLatestPopupMenu()
             inbox.findViewById<View>(R.id.drop_down).performClick()
-            ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(item, 0)
+            val menu = ShadowPopupMenu.getLatestPopupMenu().also { assertNotSame(before, it) }.menu
+            // Unread sorting is offered only while a comment is unread, and the reload marks the inbox read.
+            if (menu.findItem(item) == null) continue
+            menu.performIdentifierAction(item, 0)
             assertEquals(label, inbox.findViewById<TextView>(R.id.sorting).text.toString())
         }
 
@@ -150,6 +159,11 @@ class InboxTest {
         idleFor(100)
         val body = inbox.comment(1).findViewById<TextView>(R.id.text)
         assertTrue(body.text.toString(), body.text.toString().contains("thanks 1+1 & кот"))
+
+        // Back on the screen once more later, the inbox and its comments load again.
+        server.call("POST", "inbox/501/comments/", """{"body":"later"}""", server.session("bob_test", "bob-pass-2"))
+        repeat(2) { screen.pause().resume() }
+        waitUntil("reloaded") { inbox.adapter.collectionCount == 4 }
     }
 
     @Test

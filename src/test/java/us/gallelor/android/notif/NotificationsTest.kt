@@ -165,6 +165,10 @@ class NotificationsTest {
             if (vm.hasIgnoreMenu()) {
                 assertTrue(type, vm.getMenu().isNotEmpty() && vm.getMenu().all { it.href != null && it.params != null })
             }
+            // Without a data block, or without its permission, a row still gets its text.
+            for (partial in listOf(null, data.copy(permission = null))) {
+                assertTrue(type, NotificationItemVM(Notification(3002L, type, links, partial, 0L, true)).getText(context).isNotEmpty())
+            }
         }
     }
 

@@ -52,7 +52,10 @@ class PostScreenTest {
         for ((id, kind) in kinds) {
             val activity = openPost(id).get()
             activity.awaitLoaded(comments[id]!!)
-            assertTrue(kind.isInstance(android.databinding.DataBindingUtil.getBinding(header(activity))))
+            val binding = android.databinding.DataBindingUtil.getBinding<android.databinding.ViewDataBinding>(header(activity))
+            assertTrue(kind.isInstance(binding))
+            // The stream's two events, one row each.
+            if (binding is HeaderPostStreamBinding) assertEquals(2, binding.events.childCount)
             assertEquals(comments[id], activity.adapter.getCollectionCount())
             // The permissions make the vote buttons and the comment button work.
             waitUntil { activity.findViewById<View>(R.id.fab).isClickable }
@@ -102,6 +105,13 @@ class PostScreenTest {
         waitUntil { activity.adapter.getCollectionCount() == 4 }
         activity.row(1004).commentBinding.toggle.performClick()
         waitUntil { activity.adapter.getCollectionCount() == 22 }
+        // A thread above a collapsed one hides only its own rows, and the lower one opens again.
+        activity.row(1004).commentBinding.toggle.performClick()
+        waitUntil { activity.adapter.getCollectionCount() == 4 }
+        activity.row(1001).commentBinding.toggle.performClick()
+        waitUntil { activity.adapter.getCollectionCount() == 2 }
+        activity.row(1004).commentBinding.toggle.performClick()
+        waitUntil { activity.adapter.getCollectionCount() == 20 }
     }
 
     @Test

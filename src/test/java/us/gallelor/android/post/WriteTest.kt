@@ -26,7 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 import java.io.ByteArrayInputStream
@@ -41,6 +43,7 @@ import us.gallelor.android.feed.texts
 import us.gallelor.android.ui.inbox.InboxActivity
 import us.gallelor.android.ui.new_comment.NewCommentActivity
 import us.gallelor.android.ui.new_post.NewPostActivity
+import us.gallelor.android.ui.post.PostActivity
 
 @RunWith(RobolectricTestRunner::class)
 class WriteTest {
@@ -48,8 +51,8 @@ class WriteTest {
     @get:Rule val server = StubServerRule()
 
     /** Opens the comment screen from post 101's comment button. */
-    private fun writerFromPost(): Triple<us.gallelor.android.ui.post.PostActivity, Intent, NewCommentActivity> {
-        val post = openPost(101).get()
+    private fun writerFromPost(screen: ActivityController<PostActivity> = openPost(101)): Triple<PostActivity, Intent, NewCommentActivity> {
+        val post = screen.get()
         post.awaitLoaded(4)
         waitUntil { post.findViewById<View>(R.id.fab).isClickable }
         post.findViewById<View>(R.id.fab).performClick()
@@ -63,7 +66,8 @@ class WriteTest {
     @Test
     fun writesACommentOnThePostAndShowsItThere() {
         server.signIn("alice_test", "alice-pass-1")
-        val (post, request, writer) = writerFromPost()
+        val screen = openPost(101)
+        val (post, request, writer) = writerFromPost(screen)
         val content = writer.findViewById<EditText>(R.id.content)
         content.setText("Nice 1+1 & кот")
         content.setSelection(0, 4)
@@ -83,13 +87,20 @@ class WriteTest {
         deliverResult(request, writer, post)
         waitUntil { post.adapter.getCollectionCount() == 5 }
         assertEquals("Nice 1+1 & кот", commentRow(post.findViewById(R.id.comments_list), 4)!!.commentBinding.text.text.toString())
+        // Sorted again, the list keeps the new comment.
+        post.findViewById<TextView>(R.id.sorting).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.findItem(R.id.menu_date)) }
+        assertEquals(5, post.adapter.getCollectionCount())
 
         // A reply starts with the author's name and comes back at its place under the parent.
         post.row(1001).commentBinding.buttonReply.performClick()
         val reply = shadowOf(post).nextStartedActivityForResult
         val replier = Robolectric.buildActivity(NewCommentActivity::class.java, reply.intent).setup().get()
         assertEquals("carol_test: ", replier.vm.text)
-        replier.vm.text = replier.vm.text + "thanks"
+        replier.findViewById<EditText>(R.id.content).append("thanks ")
+        // A link with no text selected comes with its own text and closes.
+        replier.setLink("example.org")
+        assertEquals("carol_test: thanks <a href=\"http://example.org\">example.org</a>", replier.vm.text)
         shadowOf(replier).clickMenuItem(R.id.comment_submit)
         waitUntil { replier.isFinishing }
         deliverResult(reply.intent, replier, post)
@@ -97,6 +108,11 @@ class WriteTest {
         val index = post.commentIds().indexOf(1001L)
         val answer = post.commentIds()[index + 1]!!
         assertTrue(answer >= 10001L)
+
+        // Back on the screen once more later, the post and its comments load again.
+        server.call("POST", "posts/101/comments/", "{\"body\":\"later\"}", server.session("bob_test", "bob-pass-2"))
+        repeat(2) { screen.pause().resume() }
+        waitUntil { post.adapter.getCollectionCount() == 7 }
     }
 
     @Test
