@@ -28,7 +28,7 @@ import us.gallelor.android.ui.main_activity.MainActivity
 import us.gallelor.android.ui.new_post.NewPostActivity
 
 /**
- * A domain's feed (issue 7, job 6): its card, its pinned post on top, the new-post button by the
+ * A domain's feed: its card, its pinned post on top, the new-post button by the
  * domain's permissions, and its next pages on scroll.
  */
 @RunWith(RobolectricTestRunner::class)

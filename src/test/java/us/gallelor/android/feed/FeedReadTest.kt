@@ -25,7 +25,7 @@ import us.gallelor.android.ui.feed.adapters.FeedAdapter
 import us.gallelor.android.ui.main_activity.MainActivity
 
 /**
- * Reading the feeds (issue 7, job 1) from the app's start: the four post types in their item
+ * Reading the feeds from the app's start: the four post types in their item
  * layouts, a pull that reloads, the favourites, and a failed load.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import us.gallelor.android.ui.feed.AllFeedFragment
 import us.gallelor.stub.StubServer
 
 /**
- * Playing in a feed row (issue 7, job 5): an animated image with a video plays in the row's
+ * Playing in a feed row: an animated image with a video plays in the row's
  * player, at once when "gif auto play" is on, after the play button when it is off; the YouTube
  * button opens the link.
  */

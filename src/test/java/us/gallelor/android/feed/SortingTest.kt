@@ -18,7 +18,7 @@ import us.gallelor.android.data.entity.FeedSorting
 import us.gallelor.android.ui.feed.AllFeedFragment
 
 /**
- * Sorting a feed (issue 7, job 2): the menu's choice is kept in the preference the repository
+ * Sorting a feed: the menu's choice is kept in the preference the repository
  * reads, the feed reloads in the new order and the toolbar names it.
  */
 @RunWith(RobolectricTestRunner::class)

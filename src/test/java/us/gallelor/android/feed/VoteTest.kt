@@ -20,7 +20,7 @@ import us.gallelor.android.ui.feed.adapters.FeedAdapter
 import us.gallelor.android.ui.start.StartFragment
 
 /**
- * Voting from a feed (issue 7, job 3): the arrows send the vote, and the cached row shows the new
+ * Voting from a feed: the arrows send the vote, and the cached row shows the new
  * rating and arrow; a guest's arrows ask to sign in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -49,7 +49,7 @@ import us.gallelor.android.ui.settings.SettingsFragment
 import us.gallelor.android.ui.start.StartFragment
 
 /**
- * The app's start and its main screen (issue 5), from the launcher activity against the stub server.
+ * The app's start and its main screen, from the launcher activity against the stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {

@@ -45,7 +45,7 @@ import us.gallelor.android.ui.start.StartFragment
 import us.gallelor.android.ui.subscribe.SubscribeFragment
 
 /**
- * Sign in, register, recover a password and read without an account (issue 6), each from the
+ * Sign in, register, recover a password and read without an account, each from the
  * app's start screen against the stub server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import us.gallelor.android.ui.notifications.NotificationsFragment
 import us.gallelor.android.ui.post.PostActivity
 
 /**
- * The notifications screen as the drawer opens it (issue 12, jobs 1 and 2), against the stub server.
+ * The notifications screen as the drawer opens it, against the stub server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp")

@@ -39,7 +39,7 @@ import us.gallelor.android.ui.settings.SettingsFragment
 import us.gallelor.stub.StubServer
 
 /**
- * The notification settings and the app's settings (issue 12, jobs 3 to 5), opened the way the app
+ * The notification settings and the app's settings, opened the way the app
  * opens them, against the stub server.
  */
 @RunWith(RobolectricTestRunner::class)
