@@ -14,8 +14,6 @@ data class Media(
      * yields Infinity, or NaN when width is also zero.
      */
     val ratio: Float? get() {
-        val ratio: Float? =
-            width?.let { width -> height?.let { height -> return@let width / height.toFloat() }}
-        return ratio
+        return width?.let { width -> height?.let { height -> return@let width / height.toFloat() }}
     }
 }

@@ -789,9 +789,8 @@ class RepositoryImpl(
      */
     override fun getPost(postId: Long): Observable<Post> {
         if (app.uid != null && app.sid != null) {
-            val single = db.getPostObservable(postId)
+            return db.getPostObservable(postId)
                     .debounce(500, TimeUnit.MILLISECONDS)
-            return single
                     .switchIfEmpty(networkClient.getPost(app.uid!!, app.sid!!, postId))
                     .doOnNext { db.putOrphanedPost(it) }
                     .map { it.toEntity() }

@@ -108,8 +108,6 @@ class MyFeedFragment : FeedFragment() {
         // The empty-state button is optional in the layout; without it no listener is attached.
         val button: Button? = getView()?.findViewById(R.id.btn_empty)
         button?.setOnClickListener({
-            // The router is copied to a local so the null check and the call see the same value.
-            val router = router
             router?.executeComand(R.id.menu_domains)
         })
     }

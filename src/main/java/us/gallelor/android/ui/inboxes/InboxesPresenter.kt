@@ -39,10 +39,9 @@ class InboxesPresenter(private val getInboxes: Interactor<Pair<Boolean, Int>, Li
   }
 
   fun buildSubscription(observable: Observable<List<Inbox>>, subscriber: Subscriber<List<Inbox>>): Subscription {
-    val subscription = observable
+    return observable
         .observeOn(ui)
         .subscribe(subscriber)
-    return subscription
   }
 
   private fun prepareForLoading() {

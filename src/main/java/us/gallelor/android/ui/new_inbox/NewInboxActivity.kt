@@ -78,7 +78,6 @@ class NewInboxActivity : PhotoActivity(), NewInboxMVP.View, NewInboxClickHandler
         binding.newInbox = vm
         binding.handler = this
 
-        val toolbar = toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         presenter.takeView(this)

@@ -39,7 +39,6 @@ open class RegistrationPresenter constructor(
   }
 
   fun hideError() {
-    val view = view
     view?.hideError()
   }
 
@@ -65,7 +64,6 @@ open class RegistrationPresenter constructor(
   override fun onSuccess(result: LoginResult?) {
     val token = result?.accessToken?.token
     if (token != null) {
-      val view = view
       val username = view?.getUsername()
       useCredentials(username, token, AuthProvider.FACEBOOK)
     }
@@ -107,7 +105,6 @@ open class RegistrationPresenter constructor(
     if (success) {
       loadUser()
     } else {
-      val view = view
       view?.unlockInput()
       if (view != null) {
         view.showRegistrationError()
@@ -116,12 +113,10 @@ open class RegistrationPresenter constructor(
   }
 
   override fun showMainUi() {
-    val view = view
     view?.router?.executeComand(R.id.subscribe)
   }
 
   override fun showRules() {
-    val view = view
     view?.router?.executeComand(R.id.rules)
   }
 
@@ -129,7 +124,6 @@ open class RegistrationPresenter constructor(
     // A failed user load still goes to the main UI, since registration itself already succeeded.
     countSubscriptions.execute(object : Subscriber<Pair<Int, User>>() {
       override fun onNext(result: Pair<Int, User>) {
-        val view = view
         view?.setUser(result.second)
         showMainUi()
       }
@@ -150,13 +144,11 @@ open class RegistrationPresenter constructor(
     if (e is RetrofitException) {
       when (e.kind) {
         RetrofitException.Kind.NETWORK -> {
-          val view = view
           view?.showNetworkError()
         }
         RetrofitException.Kind.HTTP -> {
           val api = e.errorBodyAsAPIError
-          val throwable = e.message
-          Timber.e(e, throwable)
+          Timber.e(e, e.message)
           // The same builder is appended for every error, so the shown message lists all codes,
           // one per line, after the prefix.
           val message = StringBuilder("Произошла ошибка: ")
@@ -167,20 +159,17 @@ open class RegistrationPresenter constructor(
               errorCodes.add(message.append(error.description?.code).append("\n"))
             }
           }
-          val view = view
           view?.showRegistrationError(message.toString())
         }
         else -> view?.showRegistrationError()
       }
     } else {
-      val view = view
       view?.showRegistrationError()
     }
     // Reached for network, HTTP and non-Retrofit errors, so the user can edit and try again.
     val view = view
     view?.hideProgress()
-    val view_ = view
-    view_?.unlockInput()
+    view?.unlockInput()
   }
 
   // Also used for a cancelled Facebook login, where e is null and the view gets no message.
