@@ -25,7 +25,7 @@ class DomainPreferenceAdapter : Preference.Adapter<Domain> {
     override fun get(key: String, preferences: SharedPreferences): Domain? {
         val gson = Gson()
 
-        val serial = preferences.getString(KEY_DEFAULT, "") as String?
+        val serial = preferences.getString(KEY_DEFAULT, "")
         if (serial != null && serial.length > 0) {
             try {
                 val domain = gson.fromJson(serial, DomainResponse::class.java)

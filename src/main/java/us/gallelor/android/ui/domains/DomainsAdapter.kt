@@ -398,12 +398,12 @@ class DomainsAdapter(private val subscribe: Interactor<Pair<Domain, Long>, Boole
             // Before Lollipop a shadow view is added first; this shifts the divider index used
             // below.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                val shadow = LayoutInflater.from(itemView.context).inflate(R.layout.shadow, binding.posts as ViewGroup, false)
+                val shadow = LayoutInflater.from(itemView.context).inflate(R.layout.shadow, binding.posts, false)
                 binding.posts.addView(shadow)
             }
 
             for (post in posts) {
-                val item = LayoutInflater.from(itemView.context).inflate(R.layout.item_post_preview, binding.posts as ViewGroup, false)
+                val item = LayoutInflater.from(itemView.context).inflate(R.layout.item_post_preview, binding.posts, false)
 
                 val postImage = item.viewById<ImageView>(R.id.post_image)
                 val imageContainer = item.viewById<FrameLayout>(R.id.image_container)
@@ -456,7 +456,7 @@ class DomainsAdapter(private val subscribe: Interactor<Pair<Domain, Long>, Boole
                 binding.posts.addView(item)
             }
 
-            val divider = LayoutInflater.from(itemView.context).inflate(R.layout.divider, binding.posts as ViewGroup, false)
+            val divider = LayoutInflater.from(itemView.context).inflate(R.layout.divider, binding.posts, false)
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 // Index 2 places the divider after the shadow and the first preview when a shadow
                 // was added above; otherwise index 1 places it right after the first preview. With

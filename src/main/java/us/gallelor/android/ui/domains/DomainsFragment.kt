@@ -167,7 +167,7 @@ class DomainsFragment : BaseFragment(), DomainsMVP.View, DomainsAdapter.DomainsL
         // survive configuration changes while the views are recreated.
         retainInstance = true
         setHasOptionsMenu(true)
-        receiver = ErrorReceiver(handler, adapter, this, presenter as DomainsMVP.Presenter)
+        receiver = ErrorReceiver(handler, adapter, this, presenter)
         removeReceiver = RemoveReceiver(adapter)
         cancelReceiver = CancelReceiver(adapter)
     }

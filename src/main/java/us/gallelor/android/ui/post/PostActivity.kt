@@ -377,9 +377,9 @@ class PostActivity : AppCompatActivity(), PostMVP.View, SwipeRefreshLayout.OnRef
         binding.data = post.data as ArticlePostData
         // A dark cover image needs a white estimate icon. Without a cover, the icon is black and
         // the header gets top padding instead.
-        setArticleIcons(binding.estimate, (post.data as ArticlePostData).coverImage != null)
+        setArticleIcons(binding.estimate, post.data.coverImage != null)
         binding.subtitle.movementMethod = method
-        if ((post.data as ArticlePostData).coverImage == null) binding.constraintLayout.setPadding(0, resources.getDimensionPixelSize(R.dimen.padding_standard), 0, 0)
+        if (post.data.coverImage == null) binding.constraintLayout.setPadding(0, resources.getDimensionPixelSize(R.dimen.padding_standard), 0, 0)
         binding.root
       }
       "stream" -> {
@@ -387,7 +387,7 @@ class PostActivity : AppCompatActivity(), PostMVP.View, SwipeRefreshLayout.OnRef
         val binding = HeaderPostStreamBinding.inflate(inflater, post_frame, false)
         binding.streamPostVm = postVM
         binding.data = post.data as StreamPostData
-        val streamData = post.data as StreamPostData
+        val streamData = post.data
         setStreamIcons(binding.translation, binding.contributors, binding.notifications, streamData.online ?: false)
         binding.text.movementMethod = method
         binding.root

@@ -118,10 +118,10 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
         when {
             // The order here matches getArticleImage: cover image first, then preview image, then
             // the post's own imageUrl.
-            post.data is ArticlePostData && (post.data as ArticlePostData).coverImage != null -> {
+            post.data is ArticlePostData && post.data.coverImage != null -> {
                 return true
             }
-            post.data is ArticlePostData && (post.data as ArticlePostData).previewImage != null -> {
+            post.data is ArticlePostData && post.data.previewImage != null -> {
                 return true
             }
             post.imageUrl != null -> {
@@ -137,10 +137,10 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
         when {
             // A cover or preview image whose url is null is skipped rather than returned, so this
             // can still return an empty string while hasArticleImage reports true.
-            post.data is ArticlePostData && (post.data as ArticlePostData).coverImage != null && (post.data as ArticlePostData).coverImage!!.url != null ->
-                return (post.data as ArticlePostData).coverImage!!.url!!
-            post.data is ArticlePostData && (post.data as ArticlePostData).previewImage != null && (post.data as ArticlePostData).previewImage!!.url != null ->
-                return (post.data as ArticlePostData).previewImage!!.url!!
+            post.data is ArticlePostData && post.data.coverImage != null && post.data.coverImage!!.url != null ->
+                return post.data.coverImage!!.url!!
+            post.data is ArticlePostData && post.data.previewImage != null && post.data.previewImage!!.url != null ->
+                return post.data.previewImage!!.url!!
             post.imageUrl != null ->
                 return post.imageUrl!!
             else ->
@@ -163,14 +163,14 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
         // it a still thumbnail is chosen.
         if (autoPlay) {
             when {
-                post.data is LinkPostData && (post.data as LinkPostData).link is ImageLink && (((post.data as LinkPostData).link as ImageLink).animated == true) -> {
-                    return (post.data as LinkPostData).link!!.url
+                post.data is LinkPostData && post.data.link is ImageLink && ((post.data.link as ImageLink).animated == true) -> {
+                    return post.data.link!!.url
                 }
-                post.data is LinkPostData && (post.data as LinkPostData).link is EmbedLink && (((post.data as LinkPostData).link as EmbedLink).embed?.animated == true) -> {
-                    return (post.data as LinkPostData).link!!.url
+                post.data is LinkPostData && post.data.link is EmbedLink && ((post.data.link as EmbedLink).embed?.animated == true) -> {
+                    return post.data.link!!.url
                 }
-                post.data is LinkPostData && (post.data as LinkPostData).media != null && (post.data as LinkPostData).media!!.animated -> {
-                    return (post.data as LinkPostData).media!!.url
+                post.data is LinkPostData && post.data.media != null && post.data.media!!.animated -> {
+                    return post.data.media!!.url
                 }
                 else -> {
                     return post.imageUrl
@@ -178,19 +178,19 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
             }
         } else {
             when {
-                post.data is LinkPostData && (post.data as LinkPostData).media != null && (post.data as LinkPostData).media!!.thumbnails != null -> {
-                    val thumbnails = (post.data as LinkPostData).media!!.thumbnails!!
+                post.data is LinkPostData && post.data.media != null && post.data.media!!.thumbnails != null -> {
+                    val thumbnails = post.data.media!!.thumbnails!!
                     // Thumbnails are tried from largest to smallest: original, then w700, then
                     // w500, then the media url itself.
                     when {
                         thumbnails.original != null -> return thumbnails.original!!.url
                         thumbnails.w700 != null -> return thumbnails.w700!!.url
                         thumbnails.w500 != null -> return thumbnails.w500!!.url
-                        else -> return (post.data as LinkPostData).media!!.url
+                        else -> return post.data.media!!.url
                     }
                 }
-                post.data is LinkPostData && (post.data as LinkPostData).link?.thumbnails != null -> {
-                    val thumbnails = (post.data as LinkPostData).link?.thumbnails!!
+                post.data is LinkPostData && post.data.link?.thumbnails != null -> {
+                    val thumbnails = post.data.link?.thumbnails!!
                     when {
                         thumbnails.original != null -> return thumbnails.original!!.url
                         thumbnails.w700 != null -> return thumbnails.w700!!.url
@@ -198,8 +198,8 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
                         else -> return post.imageUrl
                     }
                 }
-                post.data is ArticlePostData && (post.data as ArticlePostData).coverImage != null -> {
-                    val image = (post.data as ArticlePostData).coverImage!!
+                post.data is ArticlePostData && post.data.coverImage != null -> {
+                    val image = post.data.coverImage!!
                     when {
                         image.thumbnails != null -> {
                             when {
@@ -212,20 +212,20 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
                         else -> return image.url
                     }
                 }
-                post.data is LinkPostData && (post.data as LinkPostData).link is EmbedLink -> {
+                post.data is LinkPostData && post.data.link is EmbedLink -> {
                     // For a YouTube embed the preview is built from the embed id. Coub gives an
                     // empty string and any other provider gives null; playVisible treats only null
                     // as having no image.
-                    if (((post.data as LinkPostData).link as EmbedLink).embed?.provider == "youtube") {
-                        return "https://i1.ytimg.com/vi/${((post.data as LinkPostData).link as EmbedLink).embed?.id}/0.jpg"
-                    } else if (((post.data as LinkPostData).link as EmbedLink).embed?.provider == "coub") {
+                    if ((post.data.link as EmbedLink).embed?.provider == "youtube") {
+                        return "https://i1.ytimg.com/vi/${(post.data.link as EmbedLink).embed?.id}/0.jpg"
+                    } else if ((post.data.link as EmbedLink).embed?.provider == "coub") {
                         return ""
                     } else {
                         return null
                     }
                 }
-                post.data is ArticlePostData && (post.data as ArticlePostData).previewImage != null -> {
-                    val image = (post.data as ArticlePostData).previewImage!!
+                post.data is ArticlePostData && post.data.previewImage != null -> {
+                    val image = post.data.previewImage!!
                     when {
                         image.thumbnails != null -> {
                             when {
@@ -251,14 +251,14 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
 
     fun getGif(): String? {
         when {
-            post.data is LinkPostData && (post.data as LinkPostData).link is ImageLink && (((post.data as LinkPostData).link as ImageLink).animated == true) -> {
-                return (post.data as LinkPostData).link!!.url
+            post.data is LinkPostData && post.data.link is ImageLink && ((post.data.link as ImageLink).animated == true) -> {
+                return post.data.link!!.url
             }
-            post.data is LinkPostData && (post.data as LinkPostData).link is EmbedLink && (((post.data as LinkPostData).link as EmbedLink).embed?.animated == true) -> {
-                return (post.data as LinkPostData).link!!.url
+            post.data is LinkPostData && post.data.link is EmbedLink && ((post.data.link as EmbedLink).embed?.animated == true) -> {
+                return post.data.link!!.url
             }
-            post.data is LinkPostData && (post.data as LinkPostData).media != null && (post.data as LinkPostData).media!!.animated -> {
-                return (post.data as LinkPostData).media!!.url
+            post.data is LinkPostData && post.data.media != null && post.data.media!!.animated -> {
+                return post.data.media!!.url
             }
             else -> {
                 return null
@@ -275,7 +275,7 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
     fun showYoutube(): Boolean {
         when {
             post.data is LinkPostData -> {
-                val link = (post.data as LinkPostData).link
+                val link = post.data.link
                 when {
                     link != null -> {
                         when (link) {
@@ -307,7 +307,7 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
     fun isVideoVisible(): Boolean {
         when {
             post.data is LinkPostData -> {
-                val link = (post.data as LinkPostData).link
+                val link = post.data.link
                 when {
                     link != null -> {
                         when (link) {
@@ -317,7 +317,7 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
                             else -> return false
                         }
                     }
-                    else -> return (post.data as LinkPostData).media?.animated ?: false
+                    else -> return post.data.media?.animated ?: false
                 }
             }
             else -> return false
@@ -327,7 +327,7 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
     fun getVideoPath(): String? {
         when {
             post.data is LinkPostData -> {
-                val link = (post.data as LinkPostData).link
+                val link = post.data.link
                 when {
                     link != null -> {
                         when (link) {
@@ -337,7 +337,7 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
                             else -> return null
                         }
                     }
-                    else -> return if ((post.data as LinkPostData).media != null) (post.data as LinkPostData).media!!.video else null
+                    else -> return if (post.data.media != null) post.data.media!!.video else null
                 }
             }
             else -> return null
@@ -350,7 +350,7 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
     fun isAnimated(): Boolean {
         when {
             post.data is LinkPostData -> {
-                val link = (post.data as LinkPostData).link
+                val link = post.data.link
                 when {
                     link != null -> {
                         when (link) {
@@ -360,7 +360,7 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
                             else -> return false
                         }
                     }
-                    else -> return (post.data as LinkPostData).media?.animated ?: false
+                    else -> return post.data.media?.animated ?: false
                 }
             }
             else -> return false
@@ -372,7 +372,7 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
         // The play button appears for animated posts while autoplay is off, and always for embeds
         // that have a preview image. Because getPostImage can change with autoPlay, this result
         // can change with it too.
-        return !autoPlay && isAnimated() || post.data is LinkPostData && (post.data as LinkPostData).link is EmbedLink && getPostImage() != null
+        return !autoPlay && isAnimated() || post.data is LinkPostData && post.data.link is EmbedLink && getPostImage() != null
     }
 
     fun switchPlayStatus() {
@@ -389,19 +389,19 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
         when {
             // Media and link ratios are used only when thumbnails exist. For article images the
             // ratio is computed as width over height, e.g. 1200 by 800 gives 1.5.
-            post.data is LinkPostData && (post.data as LinkPostData).media != null && (post.data as LinkPostData).media!!.thumbnails != null -> {
-                return (post.data as LinkPostData).media!!.ratio
+            post.data is LinkPostData && post.data.media != null && post.data.media!!.thumbnails != null -> {
+                return post.data.media!!.ratio
             }
-            post.data is LinkPostData && (post.data as LinkPostData).link != null && (post.data as LinkPostData).link!!.thumbnails != null -> {
-                return (post.data as LinkPostData).link!!.thumbnails!!.ratio
+            post.data is LinkPostData && post.data.link != null && post.data.link!!.thumbnails != null -> {
+                return post.data.link!!.thumbnails!!.ratio
             }
-            post.data is ArticlePostData && (post.data as ArticlePostData).coverImage != null && (post.data as ArticlePostData).coverImage!!.width != null && (post.data as ArticlePostData).coverImage!!.height != null -> {
+            post.data is ArticlePostData && post.data.coverImage != null && post.data.coverImage!!.width != null && post.data.coverImage!!.height != null -> {
                 // Width is converted to float before the division so the result is not truncated.
                 // A height of 0 gives Infinity or NaN, not an exception.
-                return (post.data as ArticlePostData).coverImage!!.width!!.toFloat() / (post.data as ArticlePostData).coverImage!!.height!!
+                return post.data.coverImage!!.width!!.toFloat() / post.data.coverImage!!.height!!
             }
-            post.data is ArticlePostData && (post.data as ArticlePostData).previewImage != null && (post.data as ArticlePostData).previewImage!!.width != null && (post.data as ArticlePostData).previewImage!!.height != null -> {
-                return (post.data as ArticlePostData).previewImage!!.width!!.toFloat() / (post.data as ArticlePostData).previewImage!!.height!!
+            post.data is ArticlePostData && post.data.previewImage != null && post.data.previewImage!!.width != null && post.data.previewImage!!.height != null -> {
+                return post.data.previewImage!!.width!!.toFloat() / post.data.previewImage!!.height!!
             }
             else -> return null
         }
@@ -411,21 +411,21 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
         when {
             post.data is LinkPostData -> {
                 when {
-                    (post.data as LinkPostData).media != null && (post.data as LinkPostData).media!!.thumbnails != null -> {
+                    post.data.media != null && post.data.media!!.thumbnails != null -> {
                         // Only the w330 thumbnail is used here with no larger fallback, so this is
                         // null when that size is absent even if other sizes exist.
-                        return (post.data as LinkPostData).media!!.thumbnails!!.w330?.url
+                        return post.data.media!!.thumbnails!!.w330?.url
                     }
-                    (post.data as LinkPostData).media != null -> {
-                        return (post.data as LinkPostData).media!!.url
+                    post.data.media != null -> {
+                        return post.data.media!!.url
                     }
-                    (post.data as LinkPostData).link != null && (post.data as LinkPostData).link!!.thumbnails != null -> {
-                        return (post.data as LinkPostData).link!!.thumbnails?.w330?.url
+                    post.data.link != null && post.data.link!!.thumbnails != null -> {
+                        return post.data.link!!.thumbnails?.w330?.url
                     }
-                    post.data is LinkPostData && (post.data as LinkPostData).link is EmbedLink -> {
-                        if (((post.data as LinkPostData).link as EmbedLink).embed?.provider == "youtube") {
-                            return "https://i1.ytimg.com/vi/${((post.data as LinkPostData).link as EmbedLink).embed?.id}/0.jpg"
-                        } else if (((post.data as LinkPostData).link as EmbedLink).embed?.provider == "coub") {
+                    post.data is LinkPostData && post.data.link is EmbedLink -> {
+                        if ((post.data.link as EmbedLink).embed?.provider == "youtube") {
+                            return "https://i1.ytimg.com/vi/${(post.data.link as EmbedLink).embed?.id}/0.jpg"
+                        } else if ((post.data.link as EmbedLink).embed?.provider == "coub") {
                             return ""
                         } else {
                             return null
@@ -438,13 +438,13 @@ class PostVM(val post: Post, autoPlay: Boolean, val clickHandler: PostClickHandl
             }
             post.data is ArticlePostData -> {
                 when {
-                    (post.data as ArticlePostData).coverImage != null -> {
+                    post.data.coverImage != null -> {
                         // An article cover without a w330 thumbnail gives null rather than trying
                         // the preview image.
-                        return (post.data as ArticlePostData).coverImage!!.thumbnails?.w330?.url
+                        return post.data.coverImage!!.thumbnails?.w330?.url
                     }
-                    (post.data as ArticlePostData).previewImage != null -> {
-                        return (post.data as ArticlePostData).previewImage!!.thumbnails?.w330?.url
+                    post.data.previewImage != null -> {
+                        return post.data.previewImage!!.thumbnails?.w330?.url
                     }
                     else -> return post.imageUrl
                 }

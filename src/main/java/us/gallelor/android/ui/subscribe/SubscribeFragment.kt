@@ -39,7 +39,6 @@ import us.gallelor.android.domain.interactors.Interactor
 import us.gallelor.android.ui.BaseFragment
 import us.gallelor.android.ui.domains.DomainsAdapter
 import us.gallelor.android.ui.domains.DomainsFragment
-import us.gallelor.android.ui.domains.DomainsMVP
 import us.gallelor.android.ui.feed.adapters.FeedDividerDecorator
 
 class SubscribeFragment : BaseFragment(),
@@ -89,7 +88,7 @@ class SubscribeFragment : BaseFragment(),
 
         // The receiver is typed on SubscribeMVP.View and handed this fragment and its presenter,
         // which is a DomainsMVP.Presenter through DomainsPresenter.
-        receiver = DomainsFragment.ErrorReceiver<SubscribeMVP.View>(handler, adapter, this as SubscribeMVP.View, presenter as DomainsMVP.Presenter)
+        receiver = DomainsFragment.ErrorReceiver<SubscribeMVP.View>(handler, adapter, this, presenter)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

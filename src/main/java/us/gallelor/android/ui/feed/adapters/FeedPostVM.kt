@@ -29,19 +29,19 @@ class FeedPostVM(val post: Post,
      */
     fun isVideoVisible(): Boolean {
         return if (post.data is LinkPostData) {
-            if ((post.data as LinkPostData).link != null) {
+            if (post.data.link != null) {
                 when {
-                    (post.data as LinkPostData).link is EmbedLink -> ((post.data as LinkPostData).link as EmbedLink).embed?.animated
+                    post.data.link is EmbedLink -> (post.data.link as EmbedLink).embed?.animated
                             ?: false
-                    (post.data as LinkPostData).link is VideoLink -> true
-                    (post.data as LinkPostData).link is ImageLink -> (((post.data as LinkPostData).link as ImageLink).animated
-                            ?: false) && ((post.data as LinkPostData).link as ImageLink).video != null
+                    post.data.link is VideoLink -> true
+                    post.data.link is ImageLink -> ((post.data.link as ImageLink).animated
+                            ?: false) && (post.data.link as ImageLink).video != null
                     else -> false
                 }
             } else {
                 // When there is no link, the media's animated flag decides. A post with neither
                 // link nor media is not a video.
-                return (post.data as LinkPostData).media?.animated ?: false
+                return post.data.media?.animated ?: false
             }
         } else {
             false
@@ -54,19 +54,19 @@ class FeedPostVM(val post: Post,
      */
     fun getVideoPath(): String? {
         return if (post.data is LinkPostData) {
-            if ((post.data as LinkPostData).link != null) {
+            if (post.data.link != null) {
                 when {
-                    (post.data as LinkPostData).link is ImageLink -> ((post.data as LinkPostData).link as ImageLink).video
-                    (post.data as LinkPostData).link is EmbedLink -> {
-                        (post.data as LinkPostData).link?.url
+                    post.data.link is ImageLink -> (post.data.link as ImageLink).video
+                    post.data.link is EmbedLink -> {
+                        post.data.link?.url
                     }
-                    (post.data as LinkPostData).link is VideoLink -> {
-                        (post.data as LinkPostData).link?.url
+                    post.data.link is VideoLink -> {
+                        post.data.link?.url
                     }
                     else -> return null
                 }
-            } else if ((post.data as LinkPostData).media != null) {
-                (post.data as LinkPostData).media?.video
+            } else if (post.data.media != null) {
+                post.data.media?.video
             } else {
                 null
             }
@@ -144,9 +144,9 @@ class FeedPostVM(val post: Post,
      * url, except when the cover or preview is present but its url is null.
      */
     fun hasArticleImage(): Boolean {
-        return if ((post.data is ArticlePostData && (post.data as ArticlePostData).coverImage != null)) {
+        return if ((post.data is ArticlePostData && post.data.coverImage != null)) {
             true
-        } else if ((post.data is ArticlePostData && (post.data as ArticlePostData).previewImage != null)) {
+        } else if ((post.data is ArticlePostData && post.data.previewImage != null)) {
             true
         } else {
             post.imageUrl != null
@@ -158,10 +158,10 @@ class FeedPostVM(val post: Post,
      * the result is an empty string, not null.
      */
     fun getArticleImage(): String {
-        return if (post.data is ArticlePostData && (post.data as ArticlePostData).coverImage != null && (post.data as ArticlePostData).coverImage?.url != null) {
-            (post.data as ArticlePostData).coverImage?.url!!
-        } else if (post.data is ArticlePostData && (post.data as ArticlePostData).previewImage != null && (post.data as ArticlePostData).previewImage?.url != null) {
-            (post.data as ArticlePostData).previewImage?.url!!
+        return if (post.data is ArticlePostData && post.data.coverImage != null && post.data.coverImage?.url != null) {
+            post.data.coverImage?.url!!
+        } else if (post.data is ArticlePostData && post.data.previewImage != null && post.data.previewImage?.url != null) {
+            post.data.previewImage?.url!!
         } else if (post.imageUrl != null) {
             post.imageUrl!!
         } else {
@@ -183,15 +183,15 @@ class FeedPostVM(val post: Post,
                 when {
                     // With autoPlay on, an animated link or embed shows its own url, so the view
                     // loads the animation itself rather than a still thumbnail.
-                    post.data is LinkPostData && (post.data as LinkPostData).link is ImageLink && ((post.data as LinkPostData).link as ImageLink).animated != null && ((post.data as LinkPostData).link as ImageLink).animated!! -> {
-                        (post.data as LinkPostData).link?.url
+                    post.data is LinkPostData && post.data.link is ImageLink && (post.data.link as ImageLink).animated != null && (post.data.link as ImageLink).animated!! -> {
+                        post.data.link?.url
                     }
-                    post.data is LinkPostData && (post.data as LinkPostData).link is EmbedLink && ((post.data as LinkPostData).link as EmbedLink).embed != null && ((post.data as LinkPostData).link as EmbedLink).embed!!.animated != null && ((post.data as LinkPostData).link as EmbedLink).embed!!.animated!! -> {
-                        (post.data as LinkPostData).link?.url
+                    post.data is LinkPostData && post.data.link is EmbedLink && (post.data.link as EmbedLink).embed != null && (post.data.link as EmbedLink).embed!!.animated != null && (post.data.link as EmbedLink).embed!!.animated!! -> {
+                        post.data.link?.url
                     }
-                    post.data is LinkPostData && (post.data as LinkPostData).media != null -> {
-                        if ((post.data as LinkPostData).media!!.animated) {
-                            (post.data as LinkPostData).media?.url
+                    post.data is LinkPostData && post.data.media != null -> {
+                        if (post.data.media!!.animated) {
+                            post.data.media?.url
                         } else {
                             post.imageUrl
                         }
@@ -204,41 +204,41 @@ class FeedPostVM(val post: Post,
             // Reached only when autoPlay is off, or when it is on but no autoPlay branch above
             // matched. Thumbnails are tried from largest to smallest: original, then w700, then
             // w500, then the media url itself.
-            post.data is LinkPostData && (post.data as LinkPostData).media != null && (post.data as LinkPostData).media!!.thumbnails != null -> {
+            post.data is LinkPostData && post.data.media != null && post.data.media!!.thumbnails != null -> {
                 when {
-                    (post.data as LinkPostData).media!!.thumbnails!!.original != null -> {
-                        (post.data as LinkPostData).media
+                    post.data.media!!.thumbnails!!.original != null -> {
+                        post.data.media
                                 ?.thumbnails
                                 ?.original
                                 ?.url
                     }
-                    (post.data as LinkPostData).media!!.thumbnails!!.w700 != null -> {
-                        (post.data as LinkPostData).media
+                    post.data.media!!.thumbnails!!.w700 != null -> {
+                        post.data.media
                                 ?.thumbnails
                                 ?.w700
                                 ?.url
                     }
-                    (post.data as LinkPostData).media!!.thumbnails!!.w500 != null -> {
-                        (post.data as LinkPostData).media
+                    post.data.media!!.thumbnails!!.w500 != null -> {
+                        post.data.media
                                 ?.thumbnails
                                 ?.w500
                                 ?.url
                     }
                     else -> {
-                        (post.data as LinkPostData).media?.url
+                        post.data.media?.url
                     }
                 }
             }
-            post.data is LinkPostData && (post.data as LinkPostData).link?.thumbnails != null -> {
+            post.data is LinkPostData && post.data.link?.thumbnails != null -> {
                 when {
-                    (post.data as LinkPostData).link?.thumbnails?.original != null -> {
-                        (post.data as LinkPostData).link?.thumbnails?.original?.url
+                    post.data.link?.thumbnails?.original != null -> {
+                        post.data.link?.thumbnails?.original?.url
                     }
-                    (post.data as LinkPostData).link?.thumbnails?.w700 != null -> {
-                        (post.data as LinkPostData).link?.thumbnails?.w700?.url
+                    post.data.link?.thumbnails?.w700 != null -> {
+                        post.data.link?.thumbnails?.w700?.url
                     }
-                    (post.data as LinkPostData).link?.thumbnails?.w500 != null -> {
-                        (post.data as LinkPostData).link?.thumbnails?.w500?.url
+                    post.data.link?.thumbnails?.w500 != null -> {
+                        post.data.link?.thumbnails?.w500?.url
                     }
                     else -> {
                         post.imageUrl
@@ -248,13 +248,13 @@ class FeedPostVM(val post: Post,
             // Only reached when the link has no thumbnails. A youtube embed builds its preview url
             // from embed.id, and if id is null the url holds the text "null". A coub embed gives
             // an empty string, which is not the same as null.
-            post.data is LinkPostData && (post.data as LinkPostData).link is EmbedLink -> {
+            post.data is LinkPostData && post.data.link is EmbedLink -> {
                 when {
-                    ((post.data as LinkPostData).link as EmbedLink).embed?.provider != null && ((post.data as LinkPostData).link as EmbedLink).embed?.provider!!.equals(
+                    (post.data.link as EmbedLink).embed?.provider != null && (post.data.link as EmbedLink).embed?.provider!!.equals(
                             "youtube"
-                    ) -> "https://i1.ytimg.com/vi/${((post.data as LinkPostData).link as EmbedLink).embed?.id
+                    ) -> "https://i1.ytimg.com/vi/${(post.data.link as EmbedLink).embed?.id
                             ?: null}/0.jpg"
-                    ((post.data as LinkPostData).link as EmbedLink).embed?.provider != null && ((post.data as LinkPostData).link as EmbedLink).embed?.provider!!.equals(
+                    (post.data.link as EmbedLink).embed?.provider != null && (post.data.link as EmbedLink).embed?.provider!!.equals(
                             "coub"
                     ) -> ""
                     else -> {
@@ -262,62 +262,62 @@ class FeedPostVM(val post: Post,
                     }
                 }
             }
-            post.data is ArticlePostData && (post.data as ArticlePostData).coverImage != null -> {
-                if ((post.data as ArticlePostData).coverImage?.thumbnails != null) {
+            post.data is ArticlePostData && post.data.coverImage != null -> {
+                if (post.data.coverImage?.thumbnails != null) {
                     when {
-                        (post.data as ArticlePostData).coverImage?.thumbnails?.original != null -> {
-                            (post.data as ArticlePostData).coverImage
+                        post.data.coverImage?.thumbnails?.original != null -> {
+                            post.data.coverImage
                                     ?.thumbnails
                                     ?.original
                                     ?.url
                         }
-                        (post.data as ArticlePostData).coverImage?.thumbnails?.w700 != null -> {
-                            (post.data as ArticlePostData).coverImage
+                        post.data.coverImage?.thumbnails?.w700 != null -> {
+                            post.data.coverImage
                                     ?.thumbnails
                                     ?.w700
                                     ?.url
                         }
-                        (post.data as ArticlePostData).coverImage?.thumbnails?.w500 != null -> {
-                            (post.data as ArticlePostData).coverImage
+                        post.data.coverImage?.thumbnails?.w500 != null -> {
+                            post.data.coverImage
                                     ?.thumbnails
                                     ?.w500
                                     ?.url
                         }
                         else -> {
-                            (post.data as ArticlePostData).coverImage?.url
+                            post.data.coverImage?.url
                         }
                     }
                 } else {
-                    (post.data as ArticlePostData).coverImage?.url
+                    post.data.coverImage?.url
                 }
             }
-            post.data is ArticlePostData && (post.data as ArticlePostData).previewImage != null -> {
-                if ((post.data as ArticlePostData).previewImage?.thumbnails != null) {
+            post.data is ArticlePostData && post.data.previewImage != null -> {
+                if (post.data.previewImage?.thumbnails != null) {
                     when {
-                        (post.data as ArticlePostData).previewImage?.thumbnails?.original != null -> {
-                            (post.data as ArticlePostData).previewImage
+                        post.data.previewImage?.thumbnails?.original != null -> {
+                            post.data.previewImage
                                     ?.thumbnails
                                     ?.original
                                     ?.url
                         }
-                        (post.data as ArticlePostData).previewImage?.thumbnails?.w700 != null -> {
-                            (post.data as ArticlePostData).previewImage
+                        post.data.previewImage?.thumbnails?.w700 != null -> {
+                            post.data.previewImage
                                     ?.thumbnails
                                     ?.w700
                                     ?.url
                         }
-                        (post.data as ArticlePostData).previewImage?.thumbnails?.w500 != null -> {
-                            (post.data as ArticlePostData).previewImage
+                        post.data.previewImage?.thumbnails?.w500 != null -> {
+                            post.data.previewImage
                                     ?.thumbnails
                                     ?.w500
                                     ?.url
                         }
                         else -> {
-                            (post.data as ArticlePostData).previewImage?.url
+                            post.data.previewImage?.url
                         }
                     }
                 } else {
-                    (post.data as ArticlePostData).previewImage?.url
+                    post.data.previewImage?.url
                 }
             }
             else -> {
@@ -330,30 +330,30 @@ class FeedPostVM(val post: Post,
         return when {
             post.data is LinkPostData -> {
                 when {
-                    (post.data as LinkPostData).media != null && (post.data as LinkPostData).media?.thumbnails != null -> {
-                        (post.data as LinkPostData).media
+                    post.data.media != null && post.data.media?.thumbnails != null -> {
+                        post.data.media
                                 ?.thumbnails
                                 ?.w330
                                 ?.url
                     }
-                    (post.data as LinkPostData).media != null -> {
-                        (post.data as LinkPostData).media?.url
+                    post.data.media != null -> {
+                        post.data.media?.url
                     }
-                    (post.data as LinkPostData).link != null && (post.data as LinkPostData).link?.thumbnails != null -> {
-                        (post.data as LinkPostData).link?.thumbnails
+                    post.data.link != null && post.data.link?.thumbnails != null -> {
+                        post.data.link?.thumbnails
                                 ?.w330
                                 ?.url
                     }
                     // This check on post.data is always true inside the LinkPostData branch, so
                     // only the link type decides here. As in getPostImage, a youtube embed yields
                     // a built url and a coub embed yields "".
-                    post.data is LinkPostData && (post.data as LinkPostData).link is EmbedLink -> {
+                    post.data is LinkPostData && post.data.link is EmbedLink -> {
                         when {
-                            ((post.data as LinkPostData).link as EmbedLink).embed?.provider != null && ((post.data as LinkPostData).link as EmbedLink).embed?.provider!!.equals(
+                            (post.data.link as EmbedLink).embed?.provider != null && (post.data.link as EmbedLink).embed?.provider!!.equals(
                                     "youtube"
-                            ) -> "https://i1.ytimg.com/vi/${((post.data as LinkPostData).link as EmbedLink).embed?.id
+                            ) -> "https://i1.ytimg.com/vi/${(post.data.link as EmbedLink).embed?.id
                                     ?: null}/0.jpg"
-                            ((post.data as LinkPostData).link as EmbedLink).embed?.provider != null && ((post.data as LinkPostData).link as EmbedLink).embed?.provider!!.equals(
+                            (post.data.link as EmbedLink).embed?.provider != null && (post.data.link as EmbedLink).embed?.provider!!.equals(
                                     "coub"
                             ) -> ""
                             else -> {
@@ -371,14 +371,14 @@ class FeedPostVM(val post: Post,
             // absent.
             post.data is ArticlePostData -> {
                 when {
-                    (post.data as ArticlePostData).coverImage != null -> {
-                        (post.data as ArticlePostData).coverImage
+                    post.data.coverImage != null -> {
+                        post.data.coverImage
                                 ?.thumbnails
                                 ?.w330
                                 ?.url
                     }
-                    (post.data as ArticlePostData).previewImage != null -> {
-                        (post.data as ArticlePostData).previewImage
+                    post.data.previewImage != null -> {
+                        post.data.previewImage
                                 ?.thumbnails
                                 ?.w330
                                 ?.url
@@ -404,8 +404,8 @@ class FeedPostVM(val post: Post,
      */
     fun showYoutube(): Boolean {
         return if (post.data is LinkPostData) {
-            if ((post.data as LinkPostData).link != null && (post.data as LinkPostData).link is EmbedLink) {
-                ((post.data as LinkPostData).link as EmbedLink).embed != null && ((post.data as LinkPostData).link as EmbedLink).embed!!.provider == "youtube"
+            if (post.data.link != null && post.data.link is EmbedLink) {
+                (post.data.link as EmbedLink).embed != null && (post.data.link as EmbedLink).embed!!.provider == "youtube"
             } else {
                 false
             }
@@ -435,17 +435,17 @@ class FeedPostVM(val post: Post,
 
     fun isAnimated(): Boolean {
         return if (post.data is LinkPostData) {
-            if ((post.data as LinkPostData).link != null) {
+            if (post.data.link != null) {
                 when {
-                    (post.data as LinkPostData).link is EmbedLink -> ((post.data as LinkPostData).link as EmbedLink).embed?.animated
+                    post.data.link is EmbedLink -> (post.data.link as EmbedLink).embed?.animated
                             ?: false
-                    (post.data as LinkPostData).link is ImageLink -> ((post.data as LinkPostData).link as ImageLink).animated
+                    post.data.link is ImageLink -> (post.data.link as ImageLink).animated
                             ?: false
-                    (post.data as LinkPostData).link is VideoLink -> true
+                    post.data.link is VideoLink -> true
                     else -> false
                 }
             } else {
-                return (post.data as LinkPostData).media?.animated ?: false
+                return post.data.media?.animated ?: false
             }
         } else {
             false
@@ -474,8 +474,8 @@ class FeedPostVM(val post: Post,
      * video play through getVideoPath() instead.
      */
     fun getGif(): String? {
-        return if (post.data is LinkPostData && (post.data as LinkPostData).link is ImageLink && ((post.data as LinkPostData).link as ImageLink).video == null) {
-            (post.data as LinkPostData).link?.url
+        return if (post.data is LinkPostData && post.data.link is ImageLink && (post.data.link as ImageLink).video == null) {
+            post.data.link?.url
         } else {
             null
         }
@@ -487,20 +487,20 @@ class FeedPostVM(val post: Post,
      */
     fun getRatio(): Float? {
         return when {
-            post.data is LinkPostData && (post.data as LinkPostData).media != null && (post.data as LinkPostData).media?.thumbnails != null -> {
-                (post.data as LinkPostData).media?.ratio
+            post.data is LinkPostData && post.data.media != null && post.data.media?.thumbnails != null -> {
+                post.data.media?.ratio
             }
-            post.data is LinkPostData && (post.data as LinkPostData).link != null && (post.data as LinkPostData).link?.thumbnails != null -> {
-                (post.data as LinkPostData).link?.thumbnails!!
+            post.data is LinkPostData && post.data.link != null && post.data.link?.thumbnails != null -> {
+                post.data.link?.thumbnails!!
                         .ratio
             }
             // Width divided by height as floats, e.g. 1200x800 gives 1.5. A zero height gives
             // Infinity or NaN rather than an exception.
-            post.data is ArticlePostData && (post.data as ArticlePostData).coverImage != null && (post.data as ArticlePostData).coverImage!!.width != null && (post.data as ArticlePostData).coverImage!!.height != null -> {
-                (post.data as ArticlePostData).coverImage!!.width!!.toFloat() / (post.data as ArticlePostData).coverImage!!.height!!.toFloat()
+            post.data is ArticlePostData && post.data.coverImage != null && post.data.coverImage!!.width != null && post.data.coverImage!!.height != null -> {
+                post.data.coverImage!!.width!!.toFloat() / post.data.coverImage!!.height!!.toFloat()
             }
-            post.data is ArticlePostData && (post.data as ArticlePostData).previewImage != null && (post.data as ArticlePostData).previewImage!!.width != null && (post.data as ArticlePostData).previewImage!!.height != null -> {
-                (post.data as ArticlePostData).previewImage!!.width!!.toFloat() / (post.data as ArticlePostData).previewImage!!.height!!.toFloat()
+            post.data is ArticlePostData && post.data.previewImage != null && post.data.previewImage!!.width != null && post.data.previewImage!!.height != null -> {
+                post.data.previewImage!!.width!!.toFloat() / post.data.previewImage!!.height!!.toFloat()
             }
             else -> {
                 null

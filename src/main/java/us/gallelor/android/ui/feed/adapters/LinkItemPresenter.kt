@@ -11,8 +11,8 @@ open class LinkItemPresenter(vote: Interactor<Pair<Long, Int>, Boolean>, router:
     fun openLink(post: Post) {
         // Does nothing unless the post is a link post with a non-null link, so a post without a
         // link never reaches the router.
-        if (post.data is LinkPostData && (post.data as LinkPostData).link != null) {
-            router?.openLink((post.data as LinkPostData).link!!.url)
+        if (post.data is LinkPostData && post.data.link != null) {
+            router?.openLink(post.data.link!!.url)
         }
     }
 
