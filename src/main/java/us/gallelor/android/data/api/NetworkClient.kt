@@ -13,6 +13,7 @@ import retrofit2.Retrofit
 
 import rx.Observable
 
+import us.gallelor.android.core.TIMEOUT_INTERVAL
 import us.gallelor.android.data.dto.AmneziaRequest
 import us.gallelor.android.data.dto.AuthRequest
 import us.gallelor.android.data.dto.CommentRequest
@@ -58,7 +59,7 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
                             credentials.gender,
                             credentials.password,
                             credentials.email))
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     /**
      * Provider names are lowercased before sending, so the server receives the enum name in
@@ -70,22 +71,22 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
                     OAuthRegisterRequest(credentials.token,
                             credentials.username,
                             credentials.provider.name.toLowerCase()))
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun authorizeUser(credentials: Pair<String, String>) =
             api.authorize(AuthRequest(credentials.first, credentials.second))
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     /**
      * The same lowercased provider name is sent here as in oAuthRegister.
      */
     fun oAuthorizeUser(credentials: Pair<String, AuthProvider>) =
             api.oAuthorize(OAuthRequest(credentials.first, credentials.second.name.toLowerCase()))
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun resetPassword(credentials: AmneziaCredentials) =
             api.resetPassword(AmneziaRequest(credentials.username, credentials.email))
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     /**
      * A null domains field passes through as a null list; it is not turned into an empty one. The
@@ -93,16 +94,16 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
      */
     fun getDomains(uid: String, sid: String, page: Int?) =
             api.getDomains(uid, sid, page = page)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.domains?.toList() }
 
     fun subscribeDomain(domainId: Long, uid: String, sid: String) =
             api.subscribeDomain(domainId, uid, sid)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun unsubscribeDomain(domainId: Long, uid: String, sid: String) =
             api.unsubscribeDomain(domainId, uid, sid)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     // Requests every page from the reported one up to page_count and collects all their domains
     fun getSubscribedDomains(uid: String, sid: String) =
@@ -148,7 +149,7 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
                     dateThreshold = dateThreshold?.networkValue,
                     ratingThreshold = ratingThreshold?.networkValue,
                     excludeId = excludeId
-            ).timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+            ).timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.posts?.toList() }
 
     /**
@@ -158,14 +159,14 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
                       sid: String? = null,
                       prefix: String) =
             api.getPinnedPost(uid = uid, sid = sid, prefix = prefix)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun getFavourites(uid: String,
                       sid: String,
                       username: String,
                       page: Int) =
             api.getFavouritesFeed(uid, sid, username, page)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.posts?.toList() }
 
     /**
@@ -175,17 +176,17 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
     fun votePost(uid: String, sid: String,
                  postId: Long, vote: Int) =
             api.votePost(uid, sid, postId, VoteRequest(vote))
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.post.rating ?: Int.MIN_VALUE }
 
     fun getMyFeed(uid: String, sid: String, sorting: FeedSorting, date: DateThreshold?, rating: RatingThreshold?, page: Int) =
             api.getMyFeed(uid, sid, sorting.networkValue, date?.networkValue, rating?.networkValue, page)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.posts?.toList() }
 
     fun getAllFeed(uid: String? = null, sid: String? = null, sorting: FeedSorting? = null, date: DateThreshold? = null, rating: RatingThreshold? = null, page: Int) =
             api.getAllFeed(uid, sid, sorting?.networkValue, date?.networkValue, rating?.networkValue, page)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.posts?.toList() }
 
     /**
@@ -197,7 +198,7 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
 
     fun getUnreadInboxesCount(uid: String, sid: String) =
             api.getUnreadInboxesCount(uid, sid)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.count }
 
     fun getUnreadNotificationsCount(uid: String, sid: String) =
@@ -205,12 +206,12 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
 
     fun getInboxes(uid: String, sid: String, page: Int) =
             api.getInboxes(uid, sid, page)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.inboxes?.toList() }
 
     fun getNotificationsFeed(uid: String, sid: String, page: Int) =
             api.getNotificationsFeed(uid, sid, page)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.notifications?.toList() }
 
     /**
@@ -219,7 +220,7 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
     fun voteComment(uid: String, sid: String,
                  commentId: Long, vote: Int) =
             api.voteComment(uid, sid, commentId, VoteRequest(vote))
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.comment.rating ?: Int.MIN_VALUE }
 
     /**
@@ -228,31 +229,31 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
      */
     fun markNotificationsAsRead(uid: String, sid: String) =
             api.markNotificationsAsRead(uid, sid)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { true }
 
     fun getNotificationSettings(uid: String, sid: String) =
             api.getNotificationSettings(uid, sid)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.toEntity() }
 
     fun changeNotificationsSettings(uid: String, sid: String, settings: NotificationSettings) =
             api.changeNotificationSettings(uid, sid, settings.toDto())
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.toEntity() }
 
     fun ignoreNotification(uid: String, sid: String, params: UnsubscribeParamsDto, href: String) =
             api.ignoreNotification(uid, sid, params, href)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { true }
 
     fun getDomainInfo(uid: String, sid: String, prefix: String) =
             api.getDomainInfo(uid, sid, prefix)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun getPost(uid: String? = null, sid: String? = null, postId: Long) =
             api.getPost(uid, sid, postId)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     /**
      * Comments are flattened and then collected, so subscribers get a single list. A null comments
@@ -260,7 +261,7 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
      */
     fun getComments(uid: String? = null, sid: String? = null, postId: Long) =
             api.getComments(uid, sid, postid = postId)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .flatMap { Observable.from(it.comments) }
                     .toList()
 
@@ -269,12 +270,12 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
      */
     fun addPostToFav(uid: String, sid: String, postId: Long) =
             api.addPostToFav(uid, sid, postid = postId)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.favourites_count }
 
     fun removePostFromFav(uid: String, sid: String, postId: Long) =
             api.removePostFromFav(uid, sid, postid = postId)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.favourites_count }
 
     /**
@@ -286,7 +287,7 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
                     UnsubscribeParamsDto("subscribe",
                     null, null, postId,
                     null, "new_comment"))
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { true }
 
     /**
@@ -298,31 +299,31 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
                     UnsubscribeParamsDto("unsubscribe",
                             null, null, postId,
                             null, "new_comment"))
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { false }
 
 
     fun markPostAsRead(uid: String, sid: String, postId: Long) =
             api.markPostAsRead(uid, sid,postid = postId)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { true }
 
     fun getInbox(uid: String, sid: String, inboxId: Long) =
             api.getInbox(uid, sid, inboxId)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     /**
      * The flatten-and-collect step works the same way as in getComments.
      */
     fun getInboxComments(uid: String, sid: String, inboxId: Long) =
             api.getInboxComments(uid, sid, inboxid = inboxId)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .flatMap { Observable.from(it.comments) }
                     .toList()
 
     fun markInboxAsRead(uid: String, sid: String, inboxId: Long) =
             api.markInboxAsRead(uid, sid, inboxid = inboxId)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { true }
 
     /**
@@ -337,28 +338,28 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
         val requestFile = RequestBody.create(MediaType.parse("image/*"), file)
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         return api.uploadFile(uid, sid, body)
-                .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
     }
 
     fun submitPost(uid: String, sid: String, domain: String, newPost: NewPostRequest) =
             api.submitPost(uid, sid, domain, newPost)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun submitInbox(uid: String, sid: String, inboxRequest: InboxRequest) =
             api.submitInbox(uid, sid, inboxRequest)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun submitPostComment(uid: String, sid: String, postId: Long, comment: CommentRequest) =
             api.submitPostComment(uid, sid, postId, comment)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun submitInboxComment(uid: String, sid: String, inboxId: Long, comment: CommentRequest) =
             api.submitInboxComment(uid, sid, inboxid = inboxId, comment = comment)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun getTagsSuggestions(uid: String, sid: String, query: String) =
             api.getTagsSuggestions(uid, sid, query)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.tags?.toList() }
 
     /**
@@ -368,26 +369,26 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
      */
     fun searchDomains(uid: String, sid: String, query: String, page: Int) =
             api.searchDomains(uid, sid, query, page = page)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { Pair(it.domains?.toList() ?: listOf(), (it.page ?: 0) < (it.page_count ?: 0)) }
 
 
     fun checkPostPermissions(uid: String, sid: String, postId: Long) =
             api.checkPostPermissions(uid, sid, postId)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun checkDomainPermissions(uid: String, sid: String, domainId: Long) =
             api.checkDomainPermissions(uid, sid, domainId)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
 
     fun ignoreSomething(uid: String, sid: String, ignoreParams: UnsubscribeParamsDto) =
             api.ignore(uid, sid, ignoreParams)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { true }
 
     fun ignoreDomain(uid: String, sid: String, domainId: Long) =
             api.ignoreDomain(uid, sid, domainid = domainId)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { true }
 
     /**
@@ -396,7 +397,7 @@ class NetworkClient(baseUrl: String, client: OkHttpClient, converter: Converter.
      */
     fun reportPost(uid: String, sid: String, postId: Long) =
             api.reportPost(uid, sid, postId)
-                    .timeout(60, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
+                    .timeout(TIMEOUT_INTERVAL, TimeUnit.SECONDS, Observable.error(Exception("timeout")))
                     .map { it.success }
 
 

@@ -5,12 +5,13 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import timber.log.Timber
+import us.gallelor.android.core.DB_VERSION
 
 /**
  * Version 2 is the version handed to SQLiteOpenHelper. Raising it makes the next open run
  * onUpgrade on existing installs, so any new table must be added there as well as in onCreate.
  */
-class DirtyDatabaseHelper(context: Context?) : SQLiteOpenHelper(context, "dirty.db", null, 2) {
+class DirtyDatabaseHelper(context: Context?) : SQLiteOpenHelper(context, "dirty.db", null, DB_VERSION) {
 
     init {
         // Reading writableDatabase opens the file, and on a fresh install or an older version this

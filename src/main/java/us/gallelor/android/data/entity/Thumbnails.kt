@@ -1,5 +1,7 @@
 package us.gallelor.android.data.entity
 
+import us.gallelor.android.core.RATIO
+
 data class Thumbnails(
         val original: Image?,
         val w120: Image?,
@@ -17,6 +19,6 @@ data class Thumbnails(
             if (w120 != null && w120.ratio != null) return w120.ratio!!
             if (w330 != null && w330.ratio != null) return w330.ratio!!
             if (w500 != null && w500.ratio != null) return w500.ratio!!
-            return if (w700 != null && w700.ratio != null) w700.ratio!! else 4.0f / 3.0f
+            return if (w700 != null && w700.ratio != null) w700.ratio!! else RATIO
         }
 }

@@ -25,6 +25,7 @@ import rx.schedulers.Schedulers
 import timber.log.Timber
 
 import us.gallelor.android.core.DirtyApp
+import us.gallelor.android.core.PREVIEW_LIM
 import us.gallelor.android.data.api.NetworkClient
 import us.gallelor.android.data.api.RetrofitException
 import us.gallelor.android.data.db.DirtyDb
@@ -688,7 +689,7 @@ class RepositoryImpl(
      */
     override fun getDomainFeedPreview(prefix: String): Observable<List<Post>> {
         if (app.uid != null && app.sid != null) {
-            return networkClient.getDomainFeed(app.uid!!, app.sid!!, prefix, null, null, null, null, 2, null)
+            return networkClient.getDomainFeed(app.uid!!, app.sid!!, prefix, null, null, null, null, PREVIEW_LIM, null)
                     .subscribeOn(Schedulers.from(threadScheduler))
                     .doOnNext { db.putDomainPosts(it, prefix) }
                     .map { list -> list.orEmpty().map { it.toEntity() } }

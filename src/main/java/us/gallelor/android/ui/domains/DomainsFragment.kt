@@ -37,7 +37,9 @@ import kotlinx.android.synthetic.main.fragment_domains.*
 import rx.Scheduler
 
 import us.gallelor.android.R
+import us.gallelor.android.core.DELAY
 import us.gallelor.android.core.DirtyApp
+import us.gallelor.android.core.PAGE_LIM
 import us.gallelor.android.core.PerFragment
 import us.gallelor.android.data.entity.Domain
 import us.gallelor.android.data.repository.Repository
@@ -513,7 +515,7 @@ class DomainsFragment : BaseFragment(), DomainsMVP.View, DomainsAdapter.DomainsL
 
         private var prevTotal: Int = 0
         private var isLoading: Boolean = false
-        private var perPage: Int = 20
+        private var perPage: Int = PAGE_LIM
 
         fun resetState() {
             // Resetting sets the listener to loading, not idle. No page is requested until the
@@ -527,7 +529,7 @@ class DomainsFragment : BaseFragment(), DomainsMVP.View, DomainsAdapter.DomainsL
          * perPage is the page size the action's requests use: 20 for the domain lists, 42 for a
          * search (DirtyApi.searchDomains).
          */
-        fun setAction(perPage: Int = 20, action: (page: Int) -> Unit){
+        fun setAction(perPage: Int = PAGE_LIM, action: (page: Int) -> Unit){
             presenterAction = action
             this.perPage = perPage
         }
@@ -579,7 +581,7 @@ class DomainsFragment : BaseFragment(), DomainsMVP.View, DomainsAdapter.DomainsL
                         view.showLoadingError()
                     }
                     view.showNetworkError()
-                }, 4_000)
+                }, DELAY)
         }
     }
 

@@ -20,6 +20,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_feed.view.*
 
 import us.gallelor.android.R
+import us.gallelor.android.core.DELAY
 import us.gallelor.android.data.entity.Post
 import us.gallelor.android.ui.BaseFragment
 import us.gallelor.android.ui.domains.DomainsFragment
@@ -256,7 +257,7 @@ abstract class FeedFragment : BaseFragment(), FeedMVP.View {
                     view?.hideEmpty()
                 }
                 view?.showNetworkError()
-            }, 4000L)
+            }, DELAY)
         }
     }
 }

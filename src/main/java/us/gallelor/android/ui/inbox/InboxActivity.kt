@@ -44,8 +44,10 @@ import rx.Scheduler
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper
 
 import us.gallelor.android.R
+import us.gallelor.android.core.DELAY
 import us.gallelor.android.core.DirtyApp
 import us.gallelor.android.core.PerActivity
+import us.gallelor.android.core.REQUEST_WRITE_COMMENT
 import us.gallelor.android.data.dto.CommentResponse
 import us.gallelor.android.data.entity.Comment
 import us.gallelor.android.data.entity.Inbox
@@ -94,7 +96,7 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
     lateinit var gifEnabled: Preference<Boolean>
 
     /**
-     * Set once a NewCommentActivity result (request 59) has come back. Without it, the onResume
+     * Set once a NewCommentActivity result (REQUEST_WRITE_COMMENT) has come back. Without it, the onResume
      * that follows the result would reload the thread and discard the comment inserted locally.
      */
     private var commentWritten = false
@@ -231,7 +233,7 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // 59 is the request code used by both writeNewComment and onReplyComment.
-            59 -> {
+            REQUEST_WRITE_COMMENT -> {
                 // Set for every result, including a cancelled one, so the next onResume skips the
                 // reload.
                 commentWritten = true
@@ -364,7 +366,7 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
                 putExtra("parent comment", parentId)
                 putExtra("username", parentUsername)
                 putExtra("index", index)
-            }.let { startActivityForResult(it, 59) }
+            }.let { startActivityForResult(it, REQUEST_WRITE_COMMENT) }
         }
     }
 
@@ -427,7 +429,7 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
                     view.hideMainProgress()
                 }
                 view.showNetworkError()
-            }, 4000 )
+            }, DELAY)
         }
     }
 
@@ -484,7 +486,7 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
     private fun writeNewComment() {
         Intent(this, NewCommentActivity::class.java).apply {
             putExtra("inbox_id", intent.getLongExtra("inbox_id", 0L))
-        }.let { startActivityForResult(it, 59) }
+        }.let { startActivityForResult(it, REQUEST_WRITE_COMMENT) }
     }
 
     @PerActivity

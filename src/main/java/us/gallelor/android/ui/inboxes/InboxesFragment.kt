@@ -27,6 +27,7 @@ import kotlinx.android.synthetic.main.fragment_inboxes.*
 import rx.Scheduler
 
 import us.gallelor.android.R
+import us.gallelor.android.core.DELAY
 import us.gallelor.android.core.DirtyApp
 import us.gallelor.android.core.PerFragment
 import us.gallelor.android.data.entity.Inbox
@@ -220,7 +221,7 @@ class InboxesFragment : BaseFragment(), InboxesMVP.View {
                     view.showError()
                 }
             view.showNetworkError()
-        }, 4000L) }
+        }, DELAY) }
     }
 
     @dagger.Module

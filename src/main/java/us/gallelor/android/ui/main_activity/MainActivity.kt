@@ -61,6 +61,8 @@ import us.gallelor.android.core.DEFAULT_FEED
 import us.gallelor.android.core.DirtyApp
 import us.gallelor.android.core.EspressoIdlingResource
 import us.gallelor.android.core.PerActivity
+import us.gallelor.android.core.REQUEST_READ_INBOX
+import us.gallelor.android.core.REQUEST_READ_POST
 import us.gallelor.android.data.analytics.AnalyticsWrapper
 import us.gallelor.android.data.dto.DomainResponse
 import us.gallelor.android.data.entity.Domain
@@ -361,9 +363,9 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 31 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_READ_INBOX && resultCode == RESULT_OK) {
             presenter.countSubscriptions()
-        } else if (requestCode == 41 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_READ_POST && resultCode == RESULT_OK) {
             // Long.MIN_VALUE is passed when the result lacks a post id. The value is null when no
             // data came back.
             presenter.markPostAsRead(data?.getLongExtra("post id", Long.MIN_VALUE))

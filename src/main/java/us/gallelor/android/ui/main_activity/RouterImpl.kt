@@ -25,6 +25,8 @@ import timber.log.Timber
 
 import us.gallelor.android.R
 import us.gallelor.android.core.DEFAULT_FEED
+import us.gallelor.android.core.REQUEST_READ_INBOX
+import us.gallelor.android.core.REQUEST_READ_POST
 import us.gallelor.android.data.analytics.AnalyticsWrapper
 import us.gallelor.android.data.entity.Domain
 import us.gallelor.android.data.entity.Post
@@ -301,7 +303,7 @@ class RouterImpl(
         val intent = Intent(activity, PostActivity::class.java)
         intent.putExtra("free", true)
         intent.putExtra("post id", postId)
-        activity.startActivityForResult(intent, 41)
+        activity.startActivityForResult(intent, REQUEST_READ_POST)
     }
 
     override fun openPost(postId: Long, fromUrl: Boolean) {
@@ -310,7 +312,7 @@ class RouterImpl(
         val intent = Intent(activity, PostActivity::class.java)
         intent.putExtra("external", fromUrl)
         intent.putExtra("post id", postId)
-        activity.startActivityForResult(intent, 41)
+        activity.startActivityForResult(intent, REQUEST_READ_POST)
     }
 
     override fun openInbox(inboxId: Long, fromUrl: Boolean) {
@@ -318,7 +320,7 @@ class RouterImpl(
         val intent = Intent(activity, InboxActivity::class.java)
         intent.putExtra("inbox_id", inboxId)
         intent.putExtra("external", fromUrl)
-        activity.startActivityForResult(intent, 31)
+        activity.startActivityForResult(intent, REQUEST_READ_INBOX)
     }
 
     /**

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import us.gallelor.android.R
+import us.gallelor.android.core.PAGE_LIM
 import us.gallelor.android.data.entity.Domain
 import us.gallelor.android.data.mappers.capitalizeWord
 
@@ -43,7 +44,7 @@ class DomainSpinnerAdapter(context: Context?) : CursorAdapter(context, null, fal
         }
         // Ids continue across pages of 20: page 3 begins at id 40. Only page 1 clears the cursor,
         // so later pages append.
-        var i = (page - 1) * 20
+        var i = (page - 1) * PAGE_LIM
         domains.forEach { domain -> cursor.newRow().add(i++).add(domain.prefix.capitalizeWord()) }
         swapCursor(cursor)
         notifyDataSetChanged()

@@ -33,6 +33,7 @@ import javax.inject.Inject
 import rx.Scheduler
 
 import us.gallelor.android.R
+import us.gallelor.android.core.DELAY
 import us.gallelor.android.core.DirtyApp
 import us.gallelor.android.core.PerFragment
 import us.gallelor.android.data.entity.Notification
@@ -79,7 +80,7 @@ class NotificationsFragment : BaseFragment(), NotificationsMVP.View,
                     view.showError()
                 }
                 view.showNetworkError()
-            }, 4L * 1000L)
+            }, DELAY)
         }
     }
 

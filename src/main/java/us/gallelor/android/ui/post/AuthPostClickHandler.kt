@@ -118,7 +118,7 @@ class AuthPostClickHandler(private val activity: AppCompatActivity, private val 
         val intent = Intent(activity, NewCommentActivity::class.java)
         // Forwards this screen's own "post id" extra; when it is absent the new comment gets 0.
         intent.putExtra("post id", activity.intent.getLongExtra("post id", 0L))
-        // Request code 59 identifies the result of this activity in onActivityResult.
-        activity.startActivityForResult(intent, 59)
+        // The request code identifies the result of this activity in onActivityResult.
+        activity.startActivityForResult(intent, PostActivity.PARAM_CREATE_COMMENT)
     }
 }

@@ -20,6 +20,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 
 import us.gallelor.android.R
+import us.gallelor.android.core.RATIO
 import us.gallelor.android.data.entity.ArticlePostData
 import us.gallelor.android.data.entity.EmbedBlock
 import us.gallelor.android.data.entity.GalleryImage
@@ -169,7 +170,7 @@ object Binding {
                         block.thumbnails != null -> block.thumbnails!!.ratio
                         else -> {
                             image.scaleType = ImageView.ScaleType.CENTER_CROP
-                            4f / 3f
+                            RATIO
                         }
                     }
                     // dp width divided by ratio, then back to pixels. For example 1080 px at
@@ -234,7 +235,7 @@ object Binding {
                         block.thumbnails!!.ratio
                     } else {
                         image.scaleType = ImageView.ScaleType.CENTER_CROP
-                        4f / 3f
+                        RATIO
                     }
                     val height = getWidth() / ratio * viewGroup.context.resources.displayMetrics.density
                     image.layoutParams.width = (getWidth() * viewGroup.context.resources.displayMetrics.density).toInt()
@@ -311,7 +312,7 @@ object Binding {
                         block.thumbnails != null -> block.thumbnails!!.ratio
                         else -> {
                             image.scaleType = ImageView.ScaleType.CENTER_CROP
-                            4f / 3f
+                            RATIO
                         }
                     }
                     val height = getWidth() / ratio * viewGroup.context.resources.displayMetrics.density
@@ -367,7 +368,7 @@ object Binding {
                         block.thumbnails!!.ratio
                     } else {
                         image.scaleType = ImageView.ScaleType.CENTER_CROP
-                        4f / 3f
+                        RATIO
                     }
                     val height = getWidth() / ratio * viewGroup.context.resources.displayMetrics.density
                     image.layoutParams.width = (getWidth() * viewGroup.context.resources.displayMetrics.density).toInt()

@@ -1,5 +1,6 @@
 package us.gallelor.android.ui.post
 
+import us.gallelor.android.core.THREAD_THRESHOLD
 import us.gallelor.android.data.entity.Comment
 
 class CommentVMMapper(private val inbox: Boolean = false) {
@@ -16,8 +17,8 @@ class CommentVMMapper(private val inbox: Boolean = false) {
             it.level = normalizeLevel(it)
             // Collapse is enabled only for lists of more than 20 comments, and that choice is kept
             // for later single-comment maps.
-            CommentVM(it, hasChildren, isInbox = inbox, collapseEnabled = comments.size > 20).apply {
-                this@CommentVMMapper.collapseEnabled = comments.size > 20
+            CommentVM(it, hasChildren, isInbox = inbox, collapseEnabled = comments.size > THREAD_THRESHOLD).apply {
+                this@CommentVMMapper.collapseEnabled = comments.size > THREAD_THRESHOLD
             }
         }
     }

@@ -248,7 +248,7 @@ class CommentsAdapter(context: Context, private val commentSorting: Preference<C
             // A reply inherits its parent's collapsed state.
             comment.setThreadCollapsed(items[parentPosition].threadCollapsed())
             items.add(parentPosition + 1, comment)
-            notifyItemInserted(parentPosition + 1 + 1)
+            notifyItemInserted(parentPosition + 1 + HEADER_SHIFT)
         } else {
             items.add(comment)
             notifyItemInserted(items.size + 1)
@@ -290,8 +290,8 @@ class CommentsAdapter(context: Context, private val commentSorting: Preference<C
             if (position != 0) {
                 // Adapter positions are one more than list indices because of HEADER_SHIFT. The
                 // first child therefore appears at position + 2.
-                notifyItemRangeInserted(position + 1 + 1, currentComment.children)
-                notifyItemRangeChanged(position + 1 + 1, items.size)
+                notifyItemRangeInserted(position + 1 + HEADER_SHIFT, currentComment.children)
+                notifyItemRangeChanged(position + 1 + HEADER_SHIFT, items.size)
             } else {
                 notifyDataSetChanged()
             }

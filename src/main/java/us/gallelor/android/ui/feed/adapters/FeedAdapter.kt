@@ -40,7 +40,11 @@ import org.threeten.bp.format.DateTimeFormatter
 import timber.log.Timber
 
 import us.gallelor.android.R
+import us.gallelor.android.core.ARTICLE_VIEWTYPE
 import us.gallelor.android.core.DirtyApp
+import us.gallelor.android.core.GALLERY_VIEWTYPE
+import us.gallelor.android.core.LINK_VIEWTYPE
+import us.gallelor.android.core.STREAM_VIEWTYPE
 import us.gallelor.android.data.analytics.AnalyticsWrapper
 import us.gallelor.android.data.entity.ArticlePostData
 import us.gallelor.android.data.entity.GalleryImage
@@ -84,29 +88,29 @@ class FeedAdapter(
         // The view type integers must match the branches in onCreateViewHolder. An unknown or null
         // type throws and crashes the bind.
         return when (posts[position].data?.type) {
-            "link" -> 0
-            "article" -> 1
-            "gallery" -> 2
-            "stream" -> 3
+            "link" -> LINK_VIEWTYPE
+            "article" -> ARTICLE_VIEWTYPE
+            "gallery" -> GALLERY_VIEWTYPE
+            "stream" -> STREAM_VIEWTYPE
             else -> throw IllegalArgumentException("wrong type of item " + posts[position].data?.type)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PostHolder {
         return when (viewType) {
-            0 -> {
+            LINK_VIEWTYPE -> {
                 val binding = ItemPostLinkBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 LinkItemViewHolder(binding, method, handler)
             }
-            1 -> {
+            ARTICLE_VIEWTYPE -> {
                 val binding = ItemPostArticleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 ArticleItemViewHolder(binding, handler)
             }
-            2 -> {
+            GALLERY_VIEWTYPE -> {
                 val binding = ItemPostGalleryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 GalleryItemViewHolder(binding, handler)
             }
-            3 -> {
+            STREAM_VIEWTYPE -> {
                 val binding = ItemPostStreamBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 StreamItemViewHolder(binding, handler)
             }
