@@ -10,17 +10,17 @@ import us.gallelor.android.data.mappers.toEntity
  */
 object InboxesMapper : Func1<List<InboxResponse>, List<us.gallelor.android.data.entity.Inbox>> {
 
-  override fun call(inbox: List<InboxResponse>): List<us.gallelor.android.data.entity.Inbox> {
-    val inb = mutableListOf<us.gallelor.android.data.entity.Inbox>()
+  override fun call(inboxes: List<InboxResponse>): List<us.gallelor.android.data.entity.Inbox> {
+    val result = mutableListOf<us.gallelor.android.data.entity.Inbox>()
 
-    inbox.forEach {
+    inboxes.forEach {
       try {
-        inb.add(it.toEntity())
+        result.add(it.toEntity())
       } catch (e: Exception) {
         Timber.e(e, e.message)
       }
     }
 
-    return inb
+    return result
   }
 }

@@ -53,8 +53,8 @@ class DomainItemPresenter(private val subscribe: Interactor<Pair<Domain, Long>, 
         unsubscribe.execute(object : Subscriber<Boolean>() {
             // A false result counts as a completed removal, so the removed broadcast goes out; any
             // true result sends the cancel broadcast.
-            override fun onNext(unsuccess: Boolean) {
-                if (!unsuccess) {
+            override fun onNext(stillSubscribed: Boolean) {
+                if (!stillSubscribed) {
                     view?.sendRemovedBroadcast(id)
                 } else {
                     view?.sendCancelBroadcast(id)

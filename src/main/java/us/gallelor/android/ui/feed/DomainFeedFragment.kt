@@ -135,14 +135,14 @@ class DomainFeedFragment : BaseFragment(), DomainFeedMVP.View {
         val gson = Gson()
         // Domain arguments arrive as JSON strings; the full domain wins when both are set, so
         // simpleDomain stays null in that case.
-        val domainName = arguments?.getString("domain name")
-        val simpleDomainName = arguments?.getString("domain name simple")
+        val domainJson = arguments?.getString("domain name")
+        val simpleDomainJson = arguments?.getString("domain name simple")
         domainPrefix = arguments?.getString("domain_prefix")
-        if (domainName != null) {
-            val domainResponse = gson.fromJson(domainName, DomainResponse::class.java)
+        if (domainJson != null) {
+            val domainResponse = gson.fromJson(domainJson, DomainResponse::class.java)
             domain = domainResponse.toEntity()
-        } else if (simpleDomainName != null) {
-            val response = gson.fromJson(simpleDomainName, SimpleDomainResponse::class.java)
+        } else if (simpleDomainJson != null) {
+            val response = gson.fromJson(simpleDomainJson, SimpleDomainResponse::class.java)
             simpleDomain = response.toEntity()
         }
 

@@ -238,13 +238,13 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
                 // reload.
                 commentWritten = true
                 if (resultCode == Activity.RESULT_OK) {
-                    val string = data?.getStringExtra("comment")
-                    val get = Gson().fromJson(string, CommentResponse::class.java)
-                    val entity = get.toEntity()
+                    val commentJson = data?.getStringExtra("comment")
+                    val commentResponse = Gson().fromJson(commentJson, CommentResponse::class.java)
+                    val comment = commentResponse.toEntity()
                     // Int.MIN_VALUE is the default when the extra is missing. It is still passed
                     // to insertComment, because only a null data intent skips the insert.
                     val index: Int? = data?.getIntExtra("index", Int.MIN_VALUE)
-                    index?.let { adapter.insertComment(commentMapper.map(entity), it) }
+                    index?.let { adapter.insertComment(commentMapper.map(comment), it) }
                 }
             }
         }

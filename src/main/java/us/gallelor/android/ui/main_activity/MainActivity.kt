@@ -608,9 +608,9 @@ class MainActivity : AppCompatActivity(), MainActivityMVP.View, AuthorizationFra
 
     private fun setUnreadInboxes(unread: Int?) {
         if (unread != null && unread > 0) {
-            val notification = menu?.menu?.findItem(R.id.menu_inbox)?.actionView
-            if (notification != null) {
-                val counter = notification.viewById(R.id.counter) as TextView
+            val inboxItem = menu?.menu?.findItem(R.id.menu_inbox)?.actionView
+            if (inboxItem != null) {
+                val counter = inboxItem.viewById(R.id.counter) as TextView
                 counter.text = unread.toString()
                 counter.visibility = View.VISIBLE
             }

@@ -26,7 +26,7 @@ interface Router {
    * The Domain and prefix overloads both open a domain feed; which to use depends on what the
    * caller holds.
    */
-  fun showDomainFeed(domain: Domain, fromDrawer: Boolean = false)
+  fun showDomainFeed(domain: Domain, isCurrentDefault: Boolean = false)
 
   fun showDomainFeed(prefix: String)
 

@@ -57,12 +57,12 @@ constructor(
         // Written nowhere in this class, so it stays true.
         private var initial: Boolean = true
 
-        override fun onNext(posts: List<Notification>) {
-            if (!posts.isEmpty()) {
+        override fun onNext(notifications: List<Notification>) {
+            if (!notifications.isEmpty()) {
                 presenter.view?.let {
                     it.hideLoading()
                     it.hideEmpty()
-                    it.showNotifications(posts)
+                    it.showNotifications(notifications)
                 }
                 // Runs only after a non-empty page reaches the view; an empty page never marks
                 // anything read.

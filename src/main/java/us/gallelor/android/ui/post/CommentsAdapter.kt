@@ -92,10 +92,10 @@ class CommentsAdapter(context: Context, private val commentSorting: Preference<C
     }
 
     fun updateComment(comment: Comment) {
-        val clonedOldCommentVM = originalList.find { it.comment.id == comment.id }
+        val originalCommentVM = originalList.find { it.comment.id == comment.id }
         val origListIndex = originalList.indexOfFirst { it.comment.id == comment.id }
 
-        if (clonedOldCommentVM == null) {
+        if (originalCommentVM == null) {
             return
         }
 
@@ -103,12 +103,12 @@ class CommentsAdapter(context: Context, private val commentSorting: Preference<C
         // changes.
         val updatedCommentVM = CommentVM(
                 comment,
-                clonedOldCommentVM.hasDescendants,
-                clonedOldCommentVM.children,
-                clonedOldCommentVM.threadCollapsed(),
+                originalCommentVM.hasDescendants,
+                originalCommentVM.children,
+                originalCommentVM.threadCollapsed(),
                 false,
-                clonedOldCommentVM.isInbox,
-                menuShown = clonedOldCommentVM.menuShown()
+                originalCommentVM.isInbox,
+                menuShown = originalCommentVM.menuShown()
         )
         originalList[origListIndex] = updatedCommentVM
 

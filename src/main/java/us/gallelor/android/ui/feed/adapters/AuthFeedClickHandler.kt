@@ -42,8 +42,8 @@ class AuthFeedClickHandler : FeedClickHandler {
     }
 
     override fun onGalleryImageClick(presenter: FeedItemMVP.Presenter, urls: List<GalleryImage>?, index: Int?) {
-        val new = urls?.map { it.url }
-        presenter.openGalleryImage(new, index)
+        val imageUrls = urls?.map { it.url }
+        presenter.openGalleryImage(imageUrls, index)
     }
 
     override fun onPlayClick(presenter: LinkItemPresenter, vm: FeedPostVM) {
