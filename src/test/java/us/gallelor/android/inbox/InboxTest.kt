@@ -129,7 +129,8 @@ class InboxTest {
             val before = ShadowPopupMenu.getLatestPopupMenu()
             inbox.findViewById<View>(R.id.drop_down).performClick()
             val menu = ShadowPopupMenu.getLatestPopupMenu().also { assertNotSame(before, it) }.menu
-            // Unread sorting is offered only while a comment is unread, and the reload marks the inbox read.
+            // Unread sorting is offered only while a comment is unread, and the reload marks the
+            // inbox read.
             if (menu.findItem(item) == null) continue
             menu.performIdentifierAction(item, 0)
             assertEquals(label, inbox.findViewById<TextView>(R.id.sorting).text.toString())

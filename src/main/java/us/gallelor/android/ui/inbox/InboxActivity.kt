@@ -96,8 +96,9 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
     lateinit var gifEnabled: Preference<Boolean>
 
     /**
-     * Set once a NewCommentActivity result (REQUEST_WRITE_COMMENT) has come back. Without it, the onResume
-     * that follows the result would reload the thread and discard the comment inserted locally.
+     * Set once a NewCommentActivity result (REQUEST_WRITE_COMMENT) has come back. Without it, the
+     * onResume that follows the result would reload the thread and discard the comment inserted
+     * locally.
      */
     private var commentWritten = false
     lateinit private var receiver: ErrorReceiver
@@ -232,7 +233,7 @@ class InboxActivity : AppCompatActivity(), InboxMVP.View, SwipeRefreshLayout.OnR
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            // 59 is the request code used by both writeNewComment and onReplyComment.
+            // The request code used by both writeNewComment and onReplyComment.
             REQUEST_WRITE_COMMENT -> {
                 // Set for every result, including a cancelled one, so the next onResume skips the
                 // reload.
