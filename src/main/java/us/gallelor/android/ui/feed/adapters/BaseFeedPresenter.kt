@@ -11,8 +11,7 @@ import us.gallelor.android.domain.interactors.Interactor
 import us.gallelor.android.ui.main_activity.Router
 
 /**
- * Shared presenter for feed items; one vote interactor and one subscriber serve every vote from
- * this presenter.
+ * Shared presenter for feed items; one vote interactor serves every vote from this presenter.
  */
 abstract class BaseFeedPresenter(private val vote: Interactor<Pair<Long, Int>, Boolean>,
                                  val router: Router?) : FeedItemMVP.Presenter {
@@ -20,10 +19,10 @@ abstract class BaseFeedPresenter(private val vote: Interactor<Pair<Long, Int>, B
 
     private var view: FeedItemMVP.View? = null
     /**
-     * This subscriber is reused for every vote, so the interactor is unsubscribed once each
-     * request ends.
+     * A new subscriber for each vote, since one that is unsubscribed cannot receive again; the
+     * interactor is unsubscribed once each request ends.
      */
-    private val voteSubscriber = object : Subscriber<Boolean>() {
+    private fun newVoteSubscriber() = object : Subscriber<Boolean>() {
         override fun onNext(t: Boolean?) {
 
         }
@@ -76,12 +75,12 @@ abstract class BaseFeedPresenter(private val vote: Interactor<Pair<Long, Int>, B
             AnalyticsWrapper.disLikePost(id)
             AnalyticsWrapper.trackEvent("dislike post", mapOf(Pair("postId", id.toString())))
             vote.updateParameter(Pair(id, 0))
-            vote.execute(voteSubscriber)
+            vote.execute(newVoteSubscriber())
         } else {
             AnalyticsWrapper.likePost(id)
             AnalyticsWrapper.trackEvent("like post", mapOf(Pair("postId", id.toString())))
             vote.updateParameter(Pair(id, 1))
-            vote.execute(voteSubscriber)
+            vote.execute(newVoteSubscriber())
         }
     }
 
@@ -95,12 +94,12 @@ abstract class BaseFeedPresenter(private val vote: Interactor<Pair<Long, Int>, B
             AnalyticsWrapper.likePost(id)
             AnalyticsWrapper.trackEvent("like post", mapOf(Pair("postId", id.toString())))
             vote.updateParameter(Pair(id, 0))
-            vote.execute(voteSubscriber)
+            vote.execute(newVoteSubscriber())
         } else {
             AnalyticsWrapper.disLikePost(id)
             AnalyticsWrapper.trackEvent("dislike post", mapOf(Pair("postId", id.toString())))
             vote.updateParameter(Pair(id, -1))
-            vote.execute(voteSubscriber)
+            vote.execute(newVoteSubscriber())
         }
     }
 

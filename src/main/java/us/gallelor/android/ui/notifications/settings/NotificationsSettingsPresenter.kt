@@ -50,6 +50,7 @@ constructor(
 
     override fun loadSettings() {
         view?.showLoading()
+        view?.hideError()
         settingsSubscriber = newSettingsSubscriber()
         getSettings.execute(settingsSubscriber)
     }
