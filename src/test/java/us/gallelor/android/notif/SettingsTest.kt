@@ -91,11 +91,10 @@ class SettingsTest {
         assertTrue(screen.switch(R.id.switch_comments).isChecked)
 
         // A load that fails shows the error; the next one that loads hides it and shows the switches.
-        val app = activity.application as DirtyApp
-        app.setCredentials(session.first, "expired")
+        (app as DirtyApp).setCredentials(session.first, "expired")
         controller.pause().stop().restart().resume()
         AppDriver.waitFor(what = "load error") { screen.findViewById<View>(R.id.error).visibility == View.VISIBLE }
-        app.setCredentials(session.first, session.second)
+        (app as DirtyApp).setCredentials(session.first, session.second)
         controller.pause().stop().restart().resume()
         AppDriver.waitFor(what = "loaded after the error") { screen.findViewById<View>(R.id.progress).visibility == View.GONE }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.error).visibility)
